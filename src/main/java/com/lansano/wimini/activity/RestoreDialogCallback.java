@@ -1,0 +1,35 @@
+package com.lansano.wimini.activity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.p;
+import com.lansano.wimini.sync.ContentApplier;
+import com.lansano.wimini.util.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RestoreDialogCallback
+  implements p
+{
+  final DrawerSettingActivity activity;
+  
+  RestoreDialogCallback(DrawerSettingActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void a(MaterialDialog paramMaterialDialog, DialogAction paramDialogAction)
+  {
+    JSONObject localJSONObject1 = null;
+    try {
+      localJSONObject1 = new JSONObject(this.activity.readSettingsFile());
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    ContentApplier.applySettings(localJSONObject1);
+    ToastUtil.showToast(this.activity.context, "本地设置恢复完成");
+    this.activity.restartApp();
+  }
+}

@@ -1,0 +1,14 @@
+package com.lansano.wimini.activity.fragment;
+
+import android.os.Bundle;
+
+public final class AboutFragment extends BaseSettingsFragment {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // super.onCreate runs first so getContext() returns the host activity by the time this
+    // fragment is passed on.
+    sellatec.space.multipreference.f.a(this, AboutFragment$onCreate$1.INSTANCE);
+  }
+}

@@ -1,0 +1,19 @@
+package com.lansano.wimini.activity.fragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lansano.wi.jni.DictManager;
+
+/* 添加单个自定义词条 */
+class AddWordCallback extends com.afollestad.materialdialogs.k {
+    @Override
+    public void b(MaterialDialog dialog) {
+     DictManager.AddUserDefWord(fragment.pinyinEdit.getText().toString(),fragment.wordEdit.getText().toString());
+     fragment.refreshWordList();
+     super.b(dialog);
+    }
+    
+    final UserDefWordFragment fragment;
+    AddWordCallback(UserDefWordFragment fragment) {
+     this.fragment = fragment;
+    }
+}

@@ -1,0 +1,16 @@
+package com.lansano.wimini.activity.fragment
+
+internal class FontSelectClick
+constructor(
+    val parent: FontSelectPref
+) : (Any) -> Unit {
+  /**
+   * Invoked when the user selects this preference.
+   */
+  override fun invoke(value: Any) {
+    // The chain walks FontSelectPref, then SurfaceItems, then KeyboardScreenBuilder to reach the
+    // fragment.
+    KeyboardFragment.showFontDialog(
+        parent.parent.parent.fragment)
+  }
+}

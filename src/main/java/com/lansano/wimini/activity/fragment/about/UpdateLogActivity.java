@@ -1,0 +1,48 @@
+package com.lansano.wimini.activity.fragment.about;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.lansano.wimini.R;
+import com.umeng.analytics.MobclickAgent;
+
+public final class UpdateLogActivity extends android.support.v7.a.ag {
+
+    @Override
+    public boolean h() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.webview_layout);
+        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.webview_toolbar);
+        a(toolbar);
+        android.support.v7.a.a_2 ac = g();
+        if(ac != null){
+            ac.b(true);
+            ac.a(true);
+            ac.a(R.string.title_update_log);
+        }
+
+        WebView web_view = (WebView)findViewById(R.id.webview);
+        WebSettings webSettings = web_view.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        web_view.loadUrl("file:///android_asset/html/update_log.html");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.b(this);
+    }
+}

@@ -1,0 +1,51 @@
+package com.lansano.wimini.activity.fragment.keyboard;
+
+import com.lansano.wimini.KeyboardComponents;
+import com.lansano.wimini.KeyboardFactory;
+import com.lansano.wimini.dimens.KeySizeSettings;
+import com.lansano.wimini.dimens.SettingsManager;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class CandHeightListener implements org.adw.library.widgets.discreteseekbar.h
+{
+    final ResizeKeyboardActivity activity;
+
+    CandHeightListener(ResizeKeyboardActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar)
+    {
+
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    {
+        // Scales keyboardHeightUnit linearly. Example: a unit of 100 gives 50 at progress 0 and
+        // 150 at progress 100.
+        this.activity.candHeight = (int) ((float) this.activity.keyboardHeightUnit * ((float) (seekBar.getProgress() + 50)) / 100.0f);
+        KeySizeSettings.saveKeyHeight(this.activity.candHeight);
+        KeyboardComponents effectiveManager = KeyboardFactory.getOrCreate(this.activity.getApplicationContext());
+        // The candidate area and the static keyboard view are resized, and the initialized flag
+        // cleared, only when SettingsManager reports a screen change.
+        if (SettingsManager.hasScreenChanged(this.activity.getApplicationContext()))
+        {
+            effectiveManager.getCandidateManager().refreshSize();
+            ResizeKeyboardActivity.keyboardView.updateViewSize();
+            SettingsManager.setInitialized(false);
+        }
+        this.activity.refreshKeyboard();
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar)
+    {
+        // Progress is stored only when the drag ends.
+        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getCandHeightProcess(), seekBar.getProgress());
+    }
+
+}

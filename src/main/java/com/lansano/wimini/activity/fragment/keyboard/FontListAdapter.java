@@ -1,0 +1,89 @@
+package com.lansano.wimini.activity.fragment.keyboard;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lansano.wimini.R;
+import com.lansano.wimini.define.FontNames;
+
+/**
+ * Lists font names; each row previews its name in that font, loaded from assets.
+ */
+public class FontListAdapter extends BaseAdapter
+{
+    private Context context;
+    private String[] fontNames;
+    private int selectedIndex;
+    
+    public void setSelectedIndex(int ind)
+    {
+    	selectedIndex=ind;
+    }
+
+    public FontListAdapter( Context context, String[] fontNames)
+    {
+        this.context = context;
+        this.fontNames = fontNames;
+    }
+
+    @Override
+    public int getCount()
+    {
+        return this.fontNames.length;
+    }
+
+    @Override
+    public Object getItem(int i)
+    {
+        return this.fontNames[i];
+    }
+
+    @Override
+    public long getItemId(int i)
+    {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup)
+    {
+        ViewHolder holder = null;
+        View view2;
+        ViewHolder viewHolder;
+        // A recycled row is reused, and the holder stored on its tag saves repeated findViewById
+        // calls.
+        if (view == null)
+        {
+            view2 = LayoutInflater.from(this.context).inflate(R.layout.fonts_layout_item, null);
+            viewHolder = new ViewHolder();
+            viewHolder.preview = (ImageView) view2.findViewById(R.id.img);
+            viewHolder.label = (TextView) view2.findViewById(R.id.tx);
+            view2.setTag(viewHolder);
+            holder = viewHolder;
+        }
+        else
+        {
+            view2 = view;
+            holder = (ViewHolder) view.getTag();
+        }
+        String fontName = this.fontNames[i];
+        holder.label.setText("字体：" + fontName+ "      示例：WI");
+        // The font file is looked up by position in FontNames.fontFileNames, so that array must
+        // line up with fontNames. A typeface is created from assets on every getView call.
+        Typeface font = Typeface.createFromAsset(this.context.getAssets(), "fonts/"+ FontNames.fontFileNames[i]);
+        holder.label.setTypeface(font);
+        if (selectedIndex!=i)
+        {
+            // -16777216 is 0xFF000000, opaque black.
+            holder.label.setTextColor(-16777216);
+        }
+        return view2;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lansano.wimini.activity.popup;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lansano.wimini.define.DiyPopType;
+import com.lansano.wimini.define.TriggerPoint;
+import com.lansano.wimini.define.TriggerType;
+import com.lansano.wimini.function.TriggerFunction;
+
+/**
+ * 选择Diy弹窗后拉窗内item的监听器
+ */
+class DiyPopupItemListener implements MaterialDialog.ListCallback {
+	/**
+	 * The popup whose triggerPoint is read each time an item is picked, not when this listener is
+	 * built.
+	 */
+	final DiyPopup owner;
+	
+	/**
+	 * 
+	 * @param owner
+	 *            拥有此item的DIY弹窗对象
+	 */
+	DiyPopupItemListener(DiyPopup owner) {
+		// Only the reference is stored, so a later change to owner.triggerPoint applies to the
+		// next selection.
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSelection(MaterialDialog materialdialog, View view, int i, CharSequence charsequence) {
+		// The picked row index i goes straight to DiyPopType.valueOf, so the dialog's items must
+		// stay in the order that lookup expects.
+		TriggerFunction.getInstance().setTrigger(TriggerPoint.valueOf(owner.triggerPoint), TriggerType.valueOf(TriggerType.DIY_POPUP_TRIGGER.ordinal()), true, DiyPopType.valueOf(i).name());
+		// Dismissed only after setTrigger returns; if it throws, the dialog stays open.
+		materialdialog.dismiss();
+	}
+}

@@ -1,0 +1,133 @@
+package com.lansano.wimini.define.keyname;
+
+import com.lansano.wimini.define.ComponentDrawType;
+import com.lansano.wimini.define.KeyboardName;
+import com.lansano.wimini.define.component.IndexedComponentDescriptor;
+import com.lansano.wimini.draw.metrics.Metrics;
+import com.lansano.wimini.draw.metrics.WideCompactMetrics;
+
+/**
+ * 全键盘 英文 相关键名  全称由"QK_EN_"  + (枚举名) 组成
+ * 
+ *
+ */
+public enum QKEnglishKeyName implements IndexedComponentDescriptor {
+    /**
+     * getLastKeyIndexInLine relies on this order. Q-P are ordinals 0-9, A-L are 10-18, Z to BACK
+     * are 19-27, and SWITCH_NUMBER to ENTER are 28-32.
+     */
+    Q, W, E, R, T, Y, U, I, O, P,
+    A, S, D, F, G, H, J, K, L,
+    Z, X, C, V, B, N, M, SHIFT(ComponentDrawType.THREE_STATE), BACK(ComponentDrawType.FUNCTION),
+    SWITCH_NUMBER(ComponentDrawType.FUNCTION, WideCompactMetrics.getInstance()), SWITCH_LANGUAGE(ComponentDrawType.FUNCTION), SMILE(WideCompactMetrics.getInstance()),
+    SPACE(WideCompactMetrics.getInstance()), ENTER(ComponentDrawType.FUNCTION, WideCompactMetrics.getInstance())
+    ;
+
+    /**
+     * Returns the ordinal of the last key in a row from 0 to 3, or -1 for any other line. Each row
+     * starts one past the previous row's last index.
+     */
+    public static int getLastKeyIndexInLine(final int line) {
+        switch (line) {
+            case 0:
+                return P.getIndex();
+            case 1:
+                return L.getIndex();
+            case 2:
+                return BACK.getIndex();
+            case 3:
+                return ENTER.getIndex();
+            default:
+                return -1;
+        }
+    }
+
+    /** 全称的公用前战字 */
+    private static final String FULLNAME_PREFIX = "QK_EN_";
+
+    /** 枚举值的专用缓存 */
+    private static final QKEnglishKeyName[] VALUES = QKEnglishKeyName.values();
+
+    /** 枚举值长度的常量 */
+    private static final int SIZE = VALUES.length;
+
+    /** QKEnglishKeyName的取值数组 */
+    public static QKEnglishKeyName[] getValues() {
+        // Returns the shared cached array, not a copy, so writing into it changes what
+        // valueOf(int) returns.
+        return VALUES;
+    }
+
+    /** 获取QKEnglishKeyName标识的长度 */
+    public static int size() {
+        return SIZE;
+    }
+
+    /** 获取位置索引指定的QKEnglishKeyName标识 */
+    public static QKEnglishKeyName valueOf(final int position) {
+        // Throws ArrayIndexOutOfBoundsException unless 0 <= position < SIZE.
+        return VALUES[position];
+    }
+
+    /** 按键类型 */
+    private final ComponentDrawType mType;
+
+    /** 全称（唯一标识）保证唯一性 */
+    private final String mFullname;
+
+    /** 按键的复合尺寸序列 */
+    private final Metrics mSizeTag;
+
+    private QKEnglishKeyName() {
+        mType = ComponentDrawType.LETTER;
+        // This gives e.g. "QK_EN_Q". The prefix must stay a compile-time constant to be readable
+        // from an enum constructor.
+        mFullname = FULLNAME_PREFIX + toString();
+        mSizeTag = null;
+    }
+
+    private QKEnglishKeyName(final ComponentDrawType type) {
+        mType = type;
+        mFullname = FULLNAME_PREFIX + toString();
+        mSizeTag = null;
+    }
+
+    private QKEnglishKeyName(final ComponentDrawType type, final Metrics sizeTag) {
+        mType = type;
+        mFullname = FULLNAME_PREFIX + toString();
+        mSizeTag = sizeTag;
+    }
+
+    private QKEnglishKeyName(final Metrics sizeTag) {
+        mType = ComponentDrawType.LETTER;
+        mFullname = FULLNAME_PREFIX + toString();
+        mSizeTag = sizeTag;
+    }
+
+    @Override
+    public String getFullName() {
+        return mFullname;
+    }
+
+    public String getStringName() {
+        return toString();
+    }
+
+    @Override
+    public int getIndex() {
+        return ordinal();
+    }
+
+    @Override
+    public ComponentDrawType getKeyDrawType() {
+        return mType;
+    }
+
+    @Override
+	public Metrics getSizeTag() {
+        // Keys built without a Metrics, such as the letters, BACK and SWITCH_LANGUAGE, take the
+        // QK_ENGLISH keyboard's size tag.
+        return mSizeTag != null ? mSizeTag : KeyboardName.QK_ENGLISH.getSizeTag();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.lansano.wimini.dimens;
+
+/**
+ * Final class with no members, so it holds no state and reads or writes no preferences.
+ */
+public final class PrefsStub
+{
+}

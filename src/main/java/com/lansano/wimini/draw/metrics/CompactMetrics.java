@@ -1,0 +1,34 @@
+package com.lansano.wimini.draw.metrics;
+
+import com.lansano.wimini.dimens.ContactsLayoutSizes;
+
+/**
+ * Singleton that returns the ContactsLayoutSizes values on every call. It caches nothing.
+ */
+public class CompactMetrics implements Metrics {
+
+    private static final CompactMetrics instance = new CompactMetrics();
+
+    public static CompactMetrics getInstance() {
+        return instance;
+    }
+
+    private CompactMetrics() {
+    }
+
+    @Override
+    public int getWidth() {
+        return ContactsLayoutSizes.width;
+    }
+
+    @Override
+    public int getHeight() {
+        return ContactsLayoutSizes.height;
+    }
+
+    @Override
+    public int getTextSize() {
+        return ContactsLayoutSizes.textSize;
+    }
+    
+}

@@ -1,0 +1,33 @@
+package com.lansano.wimini.draw.metrics;
+
+import com.lansano.wimini.dimens.KeyHeightSettings;
+
+public class WideCompactMetrics implements Metrics {
+
+    private static final WideCompactMetrics instance = new WideCompactMetrics();
+
+    public static WideCompactMetrics getInstance() {
+        return instance;
+    }
+
+    private WideCompactMetrics() {
+    }
+
+    @Override
+    public int getWidth() {
+        return KeyHeightSettings.width;
+    }
+
+    @Override
+    public int getHeight() {
+        return KeyHeightSettings.height;
+    }
+
+    @Override
+    public int getTextSize() {
+        // Three quarters of the WideMetrics text size, rounded down. textSize 30 gives 90 / 4 =
+        // 22.
+        return KeyHeightSettings.textSize * 3 / 4;
+    }
+
+}

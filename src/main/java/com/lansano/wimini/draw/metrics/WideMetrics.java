@@ -1,0 +1,35 @@
+package com.lansano.wimini.draw.metrics;
+
+import com.lansano.wimini.dimens.KeyHeightSettings;
+
+/**
+ * Singleton passing the KeyHeightSettings values through unchanged. WideCompactMetrics shares its
+ * width and height.
+ */
+public class WideMetrics implements Metrics {
+    
+    private static final WideMetrics instance = new WideMetrics();
+    
+    public static WideMetrics getInstance() {
+        return instance;
+    }
+    
+    private WideMetrics() {
+    }
+
+    @Override
+    public int getWidth() {
+        return KeyHeightSettings.width;
+    }
+
+    @Override
+    public int getHeight() {
+        return KeyHeightSettings.height;
+    }
+
+    @Override
+    public int getTextSize() {
+        return KeyHeightSettings.textSize;
+    }
+
+}

@@ -1,0 +1,147 @@
+package com.lansano.wimini.imp.candidate.component;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import com.lansano.wimini.define.FunctionName;
+import com.lansano.wimini.define.Icon;
+import com.lansano.wimini.define.SlideDirection;
+import com.lansano.wimini.define.TriggerPoint;
+import com.lansano.wimini.dimens.DerivedSizes;
+import com.lansano.wimini.dimens.KeyHeightSettings;
+import com.lansano.wimini.dimens.KeySizeSettings;
+import com.lansano.wimini.dimens.KeyboardLayoutSizes;
+import com.lansano.wimini.draw.KeyboardPainter;
+import com.lansano.wimini.draw.metrics.WideMetrics;
+import com.lansano.wimini.function.TriggerFunction;
+import com.lansano.wimini.imp.candidate.template.CandidateComponentTemplate;
+import com.lansano.wimini.imp.pin.TextDisplayPinComponent;
+import com.lansano.wimini.input.InputController;
+import com.lansano.wimini.input.ActionItem;
+import com.lansano.wimini.input.pin.ConfigUpdatable;
+
+public class RightFunctionComponent extends CandidateComponentTemplate implements ConfigUpdatable {
+
+    private boolean mIsDown = false;
+    private ActionItem mTrigger = null;
+    private Rect mRect = new Rect();
+    private TextDisplayPinComponent mLongPinComponent = new TextDisplayPinComponent(false);
+    private Rect mTmpRect = new Rect();
+
+    private boolean refreshTrigger() {
+        boolean rtn = false;
+        ActionItem newTrigger = TriggerFunction.getInstance().getTrigger(TriggerPoint.RIGHT_CANDIDATE_FUNCTION_BUTTON);
+        if(newTrigger != mTrigger){
+            mTrigger = newTrigger;
+            rtn = true;
+        }
+        return rtn;
+    }
+
+    @Override
+    public void initAfterCreate() {
+        setSize();
+        refreshTrigger();
+    }
+
+    @Override
+    public void beforeShown() {
+    }
+
+    @Override
+    public void afterHidden() {
+    }
+
+    protected void setSize(){
+        mRect.set(DerivedSizes.gap * 4, 0, DerivedSizes.gap * 5,
+                DerivedSizes.rowHeight);
+    }
+
+    @Override
+    public void refreshSize() {
+        setSize();
+    }
+
+    @Override
+    public Rect getComponentRegion() {
+        return mRect;
+    }
+
+    @Override
+    public void drawComponent(Canvas canvas) {
+        Icon icon = null;
+        if (mTrigger != null) {
+            icon = mTrigger.getIcon();
+        }
+
+        if (mIsDown) {
+            KeyboardPainter.drawKeyIcon(canvas, mRect, icon, DerivedSizes.textSize);
+        } else {
+            KeyboardPainter.drawIconKeyAlt(canvas, mRect, icon, DerivedSizes.textSize);
+        }
+    }
+
+    @Override
+    public void resetInTouchStatus() {
+        mIsDown = false;
+    }
+
+    @Override
+    public void onActionDown(int x, int y, MotionEvent ev) {
+        mIsDown = true;
+        if(mTrigger == null){
+            getPanel().invalidate();
+        }else if(!mTrigger.mayNeedDisplayContent()){
+            getPanel().invalidate();
+        }else{
+            String content = mTrigger.getDisplayContent();
+            if(content != null){
+                mTmpRect.set(KeyHeightSettings.pinSideMargin * 2,
+                        -(KeyHeightSettings.pinHeight + KeySizeSettings.keyHeight),
+                        KeyboardLayoutSizes.keyboardWidth - KeyHeightSettings.pinSideMargin * 2,
+                        -KeySizeSettings.keyHeight);
+                mLongPinComponent.update(mTmpRect, content, WideMetrics.getInstance());
+                InputController controller = getGlobal().getInputController();
+                controller.registerPinComponent(mLongPinComponent, controller.getCurrentKeyboard());
+                controller.getViewInterface().invalidatePinLayer();
+            }
+            getPanel().invalidate();
+        }
+    }
+
+    @Override
+    public void onActionMove(int x, int y, MotionEvent ev,
+            SlideDirection firstDirectionInTouching) {
+        if (mIsDown && !mRect.contains(x, y)) {
+            mIsDown = false;
+            InputController controller = getGlobal().getInputController();
+            controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
+            controller.getViewInterface().invalidatePinLayer();
+        }
+    }
+
+    @Override
+    public void onActionUp(int x, int y, MotionEvent ev,
+            SlideDirection firstDirectionInTouching) {
+        if (mIsDown && !mRect.contains(x, y)) {
+            mIsDown = false;
+        }
+        if (mIsDown && mTrigger != null) {
+            mTrigger.doAction();
+        }
+        mIsDown = false;
+        InputController controller = getGlobal().getInputController();
+        controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
+        controller.getViewInterface().invalidatePinLayer();
+        getPanel().invalidate();
+    }
+
+    @Override
+    public void updateConfig(FunctionName name) {
+        if(name == FunctionName.TRIGGER_FUNCTION){
+            if(refreshTrigger())getPanel().invalidate();
+        }
+    }
+
+}
