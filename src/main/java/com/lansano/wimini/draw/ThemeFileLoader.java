@@ -60,6 +60,8 @@ public class ThemeFileLoader {
 
     private SAXParser createParser() {
         SAXParserFactory parserFactory = SAXParserFactory.newInstance();
+        // SaxHandler dispatches on localName, which SAX reports only with namespaces on
+        parserFactory.setNamespaceAware(true);
         SAXParser parser = null;
         try {
             parser = parserFactory.newSAXParser();
