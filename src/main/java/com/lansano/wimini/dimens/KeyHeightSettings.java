@@ -17,6 +17,12 @@ public class KeyHeightSettings
   public static int keyHeightCHalf;
   
   /**
+   * Long pins shown above the candidate bar: one key row high, inset from both keyboard edges.
+   */
+  public static int pinHeight;
+  public static int pinSideMargin;
+  
+  /**
    * Clears only the portrait keys. clearKeyHeightSettingsB clears the landscape ones.
    */
   public static void clearKeyHeightSettings()
@@ -35,6 +41,8 @@ public class KeyHeightSettings
   {
     keyHeightLarge = KeyboardLayoutSizes.keyboardHeight / 4;
     keyHeightSmall = KeyboardLayoutSizes.keyboardWidth / 10;
+    pinHeight = keyHeightLarge;
+    pinSideMargin = KeyboardLayoutSizes.keyboardWidth / 72;
     
     // Example: keyboardHeight 648 gives a default of 21.
     keyHeight = KeyboardLayoutSizes.keyboardHeight / 30;

@@ -159,10 +159,10 @@ public class KeyboardLayoutSizes
   protected static void loadAllSettings(SharedPreferences cachedPref)
   {
     CandidateSettings.loadCandidateSettings(cachedPref);
-    GridMetrics.loadGridMetrics();
+    GridMetrics.update();
     KeyHeightSettings.loadKeyHeightSettings(cachedPref);
     KeySizeSettings.loadSizes(cachedPref);
-    KeyLayoutMetrics.loadKeyLayout();
+    KeyLayoutMetrics.update();
     KeySizes.loadKeySizes();
     
     DerivedSizes.updateSizes();

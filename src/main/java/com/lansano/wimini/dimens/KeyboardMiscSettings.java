@@ -1,5 +1,7 @@
 package com.lansano.wimini.dimens;
 
+import android.support.v4.util.SimpleArrayMap;
+
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.draw.ThemeType;
@@ -13,7 +15,7 @@ public final class KeyboardMiscSettings extends PrefsStore
   /**
    * Filled in the constructor with one PrefItem for each of ENGLISH, CHINESE, SYMBOL and NUMBER.
    */
-  private static android.support.v4.e.q keyboardNames = null;
+  private static SimpleArrayMap<InputType, PrefItem> keyboardNames = null;
   private static PrefItem spaceSelection = null;
   private static PrefItem theme = null;
   private static PrefItem nightMode = null;
@@ -27,7 +29,7 @@ public final class KeyboardMiscSettings extends PrefsStore
     instance = this;
     
     prefName = "keyboard_misc_func";
-    keyboardNames = new android.support.v4.e.q();
+    keyboardNames = new SimpleArrayMap<InputType, PrefItem>();
     // Keyboard names are stored as enum toString values, so renaming a KeyboardName constant makes
     // previously saved names stop matching it.
     keyboardNames.put(InputType.ENGLISH, createItem("ENGLISH_KEYBOARD",
@@ -64,7 +66,7 @@ public final class KeyboardMiscSettings extends PrefsStore
   /**
    * Returns the shared map itself, so changes made by a caller are seen by every other reader.
    */
-  public final android.support.v4.e.q getKeyboardNames()
+  public final SimpleArrayMap<InputType, PrefItem> getKeyboardNames()
   {
     return keyboardNames;
   }

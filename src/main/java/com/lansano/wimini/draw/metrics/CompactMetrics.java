@@ -3,7 +3,8 @@ package com.lansano.wimini.draw.metrics;
 import com.lansano.wimini.dimens.ContactsLayoutSizes;
 
 /**
- * Singleton that returns the ContactsLayoutSizes values on every call. It caches nothing.
+ * Singleton that returns the ContactsLayoutSizes padding and text size on every call. It caches
+ * nothing.
  */
 public class CompactMetrics implements Metrics {
 
@@ -18,12 +19,12 @@ public class CompactMetrics implements Metrics {
 
     @Override
     public int getWidth() {
-        return ContactsLayoutSizes.width;
+        return ContactsLayoutSizes.padding;
     }
 
     @Override
     public int getHeight() {
-        return ContactsLayoutSizes.height;
+        return ContactsLayoutSizes.padding;
     }
 
     @Override

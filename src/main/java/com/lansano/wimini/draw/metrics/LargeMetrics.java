@@ -3,7 +3,8 @@ package com.lansano.wimini.draw.metrics;
 import com.lansano.wimini.dimens.LargeSizes;
 
 /**
- * Singleton that passes the LargeSizes values through unchanged and reads them on every call.
+ * Singleton that passes the LargeSizes padding and text size through unchanged and reads them on
+ * every call.
  */
 public class LargeMetrics implements Metrics {
 
@@ -18,12 +19,12 @@ public class LargeMetrics implements Metrics {
 
     @Override
     public int getWidth() {
-        return LargeSizes.width;
+        return LargeSizes.padding;
     }
 
     @Override
     public int getHeight() {
-        return LargeSizes.height;
+        return LargeSizes.padding;
     }
 
     @Override

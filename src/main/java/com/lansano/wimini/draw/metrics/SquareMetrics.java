@@ -3,7 +3,7 @@ package com.lansano.wimini.draw.metrics;
 import com.lansano.wimini.dimens.GridMetrics;
 
 /**
- * Both sides come from GridMetrics.cellSize, so the cell is always square. Text size passes
+ * Both margins come from GridMetrics.keyPadding, so they are always equal. Text size passes
  * through unchanged.
  */
 public class SquareMetrics implements Metrics {
@@ -19,12 +19,12 @@ public class SquareMetrics implements Metrics {
 
     @Override
     public int getWidth() {
-        return GridMetrics.cellSize;
+        return GridMetrics.keyPadding;
     }
 
     @Override
     public int getHeight() {
-        return GridMetrics.cellSize;
+        return GridMetrics.keyPadding;
     }
 
     @Override

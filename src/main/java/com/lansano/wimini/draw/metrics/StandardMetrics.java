@@ -15,19 +15,19 @@ public class StandardMetrics implements Metrics {
     
     @Override
     public int getWidth() {
-        return CandidateSettings.width;
+        return CandidateSettings.candidateSpacing;
     }
     
     @Override
     public int getHeight() {
-        return CandidateSettings.height;
+        return CandidateSettings.candidateSpacingB;
     }
     
     @Override
     public int getTextSize() {
         // Multiply before dividing so integer rounding happens once. textSize 15 gives 45 / 2 =
         // 22, where 15 / 2 * 3 would give 21.
-        return CandidateSettings.textSize * 3 / 2;
+        return CandidateSettings.candidateTextSize * 3 / 2;
     }
     
 }

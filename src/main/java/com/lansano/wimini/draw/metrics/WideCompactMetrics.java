@@ -15,19 +15,19 @@ public class WideCompactMetrics implements Metrics {
 
     @Override
     public int getWidth() {
-        return KeyHeightSettings.width;
+        return KeyHeightSettings.keyHeight;
     }
 
     @Override
     public int getHeight() {
-        return KeyHeightSettings.height;
+        return KeyHeightSettings.keyHeightB;
     }
 
     @Override
     public int getTextSize() {
         // Three quarters of the WideMetrics text size, rounded down. textSize 30 gives 90 / 4 =
         // 22.
-        return KeyHeightSettings.textSize * 3 / 4;
+        return KeyHeightSettings.keyHeightC * 3 / 4;
     }
 
 }

@@ -19,17 +19,17 @@ public class WideMetrics implements Metrics {
 
     @Override
     public int getWidth() {
-        return KeyHeightSettings.width;
+        return KeyHeightSettings.keyHeight;
     }
 
     @Override
     public int getHeight() {
-        return KeyHeightSettings.height;
+        return KeyHeightSettings.keyHeightB;
     }
 
     @Override
     public int getTextSize() {
-        return KeyHeightSettings.textSize;
+        return KeyHeightSettings.keyHeightC;
     }
 
 }

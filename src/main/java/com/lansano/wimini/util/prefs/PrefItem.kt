@@ -15,7 +15,8 @@ public class PrefItem  {
     /**
      * @return Returns the value in the specified [SharedPreferences]
      */
-    public fun read(sp: SharedPreferences): Any? {
+    @Suppress("UNCHECKED_CAST")
+    public fun <T> read(sp: SharedPreferences): T {
         var ret: Any?
         try {
             // Only Boolean, String, Int and Float defaults are looked up. Any other type,
@@ -38,7 +39,7 @@ public class PrefItem  {
             edit.apply()
         }
 
-        return ret
+        return ret as T
     }
 
     /**
@@ -83,7 +84,7 @@ public class PrefItem  {
      */
     public val fullKey: String
         get() =
-                (owner.fileName + "_" + key + "_fake").toLowerCase()
+                (owner.fileName + "_" + key + "_fake").lowercase()
 
     /**
      * Used exactly as given. Only fullKey adds the file prefix and the suffix and lower-cases the

@@ -26,7 +26,7 @@ public abstract class PrefsStore {
      *
      * @return The stored preference value or the default value.
      */
-    public fun getBoolean(ctx: Context, item: PrefItem): Boolean = item.read(getPrefs(ctx)) as Boolean
+    public fun getBoolean(ctx: Context, item: PrefItem): Boolean = item.read<Boolean>(getPrefs(ctx))
     /**
      * Opens this store's own private file named by fileName, not the default preferences.
      */
@@ -41,7 +41,7 @@ public abstract class PrefsStore {
      *
      * @return The stored preference value or the default value.
      */
-    public fun getString(ctx: Context, item: PrefItem): String = item.read(getPrefs(ctx)) as String
+    public fun getString(ctx: Context, item: PrefItem): String = item.read<String>(getPrefs(ctx))
     public fun putInt(ctx: Context, item: PrefItem, value: Int): Unit {
         getEditor(ctx).putInt(item.key, value).apply()
     }
@@ -50,7 +50,7 @@ public abstract class PrefsStore {
      * Reads through Number so that a Float default still gives an Int. For example, 2.7f becomes
      * 2. A non-numeric default throws here.
      */
-    public fun getInt(ctx: Context, item: PrefItem): Int = (item.read(getPrefs(ctx)) as Number).toInt()
+    public fun getInt(ctx: Context, item: PrefItem): Int = item.read<Number>(getPrefs(ctx)).toInt()
 
     public abstract val fileName: String
     private val items: MutableList<PrefItem> = mutableListOf()
