@@ -1,3 +1,5 @@
+@file:JvmName("PbuilderKt")
+
 package sellatec.space.multipreference
 
 import android.preference.CheckBoxPreference
@@ -6,7 +8,7 @@ import android.preference.PreferenceCategory
 import android.preference.PreferenceFragment
 import android.preference.TwoStatePreference
 import android.content.Intent
-import com.lansano.wimini.core.function.Function
+import com.lansano.wimini.input.controller.SettingsManager
 import com.lansano.wimini.util.prefs.PrefItem
 
 /**
@@ -38,21 +40,21 @@ inline fun Preference.onValueChanged(noinline listener: ((Any) -> Unit)?): Linke
     return LinkedPreference(this, listener)
 }
 
-fun TwoStatePreference.linkWithFunction(function: Function): LinkedPreference {
+fun TwoStatePreference.linkWithFunction(function: SettingsManager): LinkedPreference {
     onPreferenceChangeListener = ToggleChangeListener(function)
     // Non-Boolean values are ignored; true enables the function, false disables it.
     return LinkedPreference(this) {
         if (it is Boolean) {
             if (it) {
-                function.enable()
+                function.getDefaultFunction()
             } else {
-                function.disable()
+                function.getAlternateFunction()
             }
         }
     }
 }
 
-inline fun TwoStatePreference.onBooleanChanged(noinline listener: ((Any?) -> Unit)?): LinkedPreference {
+fun TwoStatePreference.onBooleanChanged(listener: ((Boolean) -> Unit)?): LinkedPreference {
     onPreferenceChangeListener = FunctionChangeListener(listener)
     return LinkedPreference(this) {
         if (it is Boolean) {

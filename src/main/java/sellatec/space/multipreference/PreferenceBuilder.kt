@@ -31,11 +31,11 @@ class PreferenceBuilder(
         root.addItemFromInflater(preference)
     }
 
-    fun inflatePreference(clazz: Class<*>, config: Preference.() -> Unit) {
+    fun <T : Preference> inflatePreference(clazz: Class<T>, config: T.() -> Unit) {
         val constructor = clazz.getConstructor(*constructorTypes)
         constructor.isAccessible = true
         // A null AttributeSet means no XML attributes, so all settings come from config.
-        val preference = constructor.newInstance(context, null) as Preference
+        val preference = constructor.newInstance(context, null)
         preference.config()
         addPreference(preference)
     }
@@ -44,8 +44,10 @@ class PreferenceBuilder(
      * This replaces any change listener set earlier, such as by onValueChanged; that callback
      * still runs through onChange.
      */
-    fun LinkedPreference.addLinkedPreference(syncer: Preference.() -> Unit) {
-        this.syncer = syncer
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Preference> LinkedPreference.addLinkedPreference(syncer: T.() -> Unit) {
+        // The syncer is only ever run on p, which is the T it was written for.
+        this.syncer = syncer as Preference.() -> Unit
         preferences += this
         p.onPreferenceChangeListener = BuilderChangeListener(this@PreferenceBuilder, this)
     }

@@ -1,8 +1,5 @@
 package sellatec.space.multipreference;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 final class ProviderRunnable implements Runnable {
 	final BuilderChangeListener owner;
 
@@ -11,10 +8,7 @@ final class ProviderRunnable implements Runnable {
 	}
 
 	@Override public final void run() {
-		final Function1<Boolean, Unit> function = owner.linked.getCallback();
-		// With no callback there is nothing to notify, and the value is only read when one exists.
-		if (function != null) {
-			function.invoke(owner.linked.getValue());
-		}
+		// Runs the syncer, which does nothing when none is set.
+		owner.getLinked().sync();
 	}
 }

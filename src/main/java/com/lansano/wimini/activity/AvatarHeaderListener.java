@@ -3,10 +3,10 @@ package com.lansano.wimini.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.mikepenz.materialdrawer.m;
+import com.mikepenz.materialdrawer.Drawer;
 
 class AvatarHeaderListener
-  implements m
+  implements Drawer.OnDrawerListener
 {
   final DrawerSettingActivity activity;
   
@@ -16,24 +16,24 @@ class AvatarHeaderListener
   }
   
   @Override
-  public void b(View paramView)
+  public void onDrawerClosed(View paramView)
   {
   
   }
   
   @Override
-  public void a(View headerView, float paramFloat)
+  public void onDrawerSlide(View headerView, float paramFloat)
   {
   
   }
   
   @Override
-  public void a(View paramView)
+  public void onDrawerOpened(View paramView)
   {
-    com.mikepenz.materialize.a.a_2.a(this.activity);
+    com.mikepenz.materialize.util.KeyboardUtil.hideKeyboard(this.activity);
     Bitmap avatar = this.activity.loadAvatar();
-    this.activity.drawer.a(this.activity.profile.a(avatar));
+    this.activity.drawer.updateProfile(this.activity.profile.withIcon(avatar));
     this.activity.loadUserInfo();
-    this.activity.drawer.a(this.activity.profile.a(this.activity.userName));
+    this.activity.drawer.updateProfile(this.activity.profile.withName(this.activity.userName));
   }
 }

@@ -7,10 +7,10 @@ import com.lansano.wimini.activity.fragment.AboutFragment;
 import com.lansano.wimini.activity.fragment.AccountFragment;
 import com.lansano.wimini.activity.fragment.KeyboardFragment;
 import com.lansano.wimini.activity.fragment.UserDefWordFragment;
-import com.mikepenz.materialdrawer.k;
+import com.mikepenz.materialdrawer.Drawer;
 
 class DrawerItemClickListener
-  implements k
+  implements Drawer.OnDrawerItemClickListener
 {
   final DrawerSettingActivity activity;
   
@@ -19,7 +19,7 @@ class DrawerItemClickListener
   }
   
   @Override
-  public boolean a(View paramView, int paramInt, com.mikepenz.materialdrawer.model.a.a_2 paramIDrawerItem)
+  public boolean onItemClick(View paramView, int paramInt, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem paramIDrawerItem)
   {
     KeyboardFragment keyboardFragment = new KeyboardFragment();
     AccountFragment accountFragment = new AccountFragment();

@@ -10,8 +10,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.af;
-import android.support.v7.a.ag;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.widget.Toast;
@@ -21,14 +21,13 @@ import com.lansano.wimini.R;
 import com.lansano.wimini.sync.BackupBuilder;
 import com.lansano.wimini.define.Constants;
 import com.lansano.wimini.define.FunctionName;
-import com.lansano.wimini.dimens.StoragePermissionHelper;
-import com.lansano.wimini.input.controller.BaseFunction;
+import com.lansano.wimini.dimens.AppMiscSettings;
+import com.lansano.wimini.input.controller.SettingsManager;
 import com.lansano.wimini.input.controller.SettingsSerializer;
 import com.lansano.wimini.util.ToastUtil;
-import com.mikepenz.materialdrawer.k;
-import com.mikepenz.materialdrawer.m;
-import com.mikepenz.materialdrawer.model.n;
-import com.mikepenz.materialdrawer.o;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -41,30 +40,30 @@ import java.io.PrintWriter;
 import org.json.JSONObject;
 
 @SuppressLint("NeedOnRequestPermissionsResult")
-public class DrawerSettingActivity extends ag
+public class DrawerSettingActivity extends AppCompatActivity
 {
 
   private Bitmap avatarBitmap;
   Context context;
   String userName;
   private String userEmail;
-  com.mikepenz.materialdrawer.a_2 drawer = null;
+  com.mikepenz.materialdrawer.AccountHeader drawer = null;
 
-  com.mikepenz.materialdrawer.model.q profile;
+  com.mikepenz.materialdrawer.model.ProfileDrawerItem profile;
   private static final String avatarPath;
   
   private boolean isStorageGranted(){
-	  return StoragePermissionHelper.hasPermission(this, StoragePermissionHelper.getPermission());
+	  return AppMiscSettings.instance.getBoolean(this, AppMiscSettings.instance.getUpgradedOrStarted());
   }
   
   private void requestStoragePermission(){
-	  StoragePermissionHelper.requestPermission(this, StoragePermissionHelper.getPermission(), true);
+	  AppMiscSettings.instance.putBoolean(this, AppMiscSettings.instance.getUpgradedOrStarted(), true);
   }
   
   
   private boolean hasExternalStoragePermission() {
-      return android.support.v4.content.a_2.a(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
-    		  android.support.v4.content.a_2.a(this.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+      return android.support.v4.content.ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+    		  android.support.v4.content.ContextCompat.checkSelfPermission(this.context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
   }
   
   final void requestExternalStoragePermission()
@@ -102,7 +101,7 @@ public class DrawerSettingActivity extends ag
       while(true) {
           while(index < count) {
               FunctionName name = names[index];
-              BaseFunction function = name.getFunction();
+              SettingsManager function = name.getFunction();
               if (function instanceof SettingsSerializer) {
                   ((SettingsSerializer)function).saveTo(editor);
                   ++index;
@@ -128,9 +127,9 @@ public class DrawerSettingActivity extends ag
         startActivityForResult(localIntent, 2);
       }
   
-	  private void showPermissionDialog(String paramString, a.a.a_2 paramPermissionCallback)
+	  private void showPermissionDialog(String paramString, permissions.dispatcher.PermissionRequest paramPermissionCallback)
 	  {
-	    new af(this).a("允许", new OverlaySettingsClickListener(this, paramPermissionCallback)).b("拒绝", new OverlayRationaleDismissListener(this, paramPermissionCallback)).a(false).b(paramString).c();
+	    new AlertDialog.Builder(this).setPositiveButton("允许", new OverlaySettingsClickListener(this, paramPermissionCallback)).setNegativeButton("拒绝", new OverlayRationaleDismissListener(this, paramPermissionCallback)).setCancelable(false).setMessage(paramString).show();
 	  }    
       
       final void loadUserInfo() {
@@ -142,15 +141,15 @@ public class DrawerSettingActivity extends ag
           this.userEmail = userLog.getString("USER_EMAIL", "");
       }
 
-      private k createItemClickListener() {
+      private Drawer.OnDrawerItemClickListener createItemClickListener() {
           return new DrawerItemClickListener(this);
       }
 
       private void setupDrawer() {
-          this.profile = (com.mikepenz.materialdrawer.model.q) new com.mikepenz.materialdrawer.model.q().a(0);
+          this.profile = (com.mikepenz.materialdrawer.model.ProfileDrawerItem) new com.mikepenz.materialdrawer.model.ProfileDrawerItem().withIdentifier(0);
 
           // header with the avatar profile; clicking it picks a new image
-          this.drawer = new com.mikepenz.materialdrawer.d().a(this).a(R.drawable.account_header).a(this.profile).a(new PickImageDrawerListener(this)).a();
+          this.drawer = new com.mikepenz.materialdrawer.AccountHeaderBuilder().withActivity(this).withHeaderBackground(R.drawable.account_header).addProfiles(this.profile).withOnAccountHeaderListener(new PickImageDrawerListener(this)).build();
       }
       
       final void pickImage() {
@@ -177,7 +176,7 @@ public class DrawerSettingActivity extends ag
       }
 
 	    private void createNoMediaFile(){
-	    	String path =  Constants.inputMethodRoot + ".nomedia";
+	    	String path =  Constants.inputMethodRoot + "/.nomedia";
 	    	File f = new File(path);
 	        FileOutputStream localFileOutputStream = null;
 			try {
@@ -204,7 +203,7 @@ public class DrawerSettingActivity extends ag
           return avatar;
       }
       
-      private m createHeaderListener()
+      private Drawer.OnDrawerListener createHeaderListener()
       {
         return new AvatarHeaderListener(this);
       }
@@ -216,7 +215,7 @@ public class DrawerSettingActivity extends ag
 	            return;
 	        }
 	        if (hasSettingsFile()) {
-	        	 (new com.afollestad.materialdialogs.j(this)).b("检测到您曾使用过本应用，是否恢复上次设置？").d(R.string.ok).f(R.string.cancel).a(new RestoreDialogCallback(this)).c();
+	        	 (new com.afollestad.materialdialogs.MaterialDialog.Builder(this)).content("检测到您曾使用过本应用，是否恢复上次设置？").positiveText(R.string.ok).negativeText(R.string.cancel).onPositive(new RestoreDialogCallback(this)).show();
 	        }
 	        requestStoragePermission();
         }
@@ -254,7 +253,7 @@ public class DrawerSettingActivity extends ag
           return settingsFile.exists();
       }
       
-      void showOverlayPermissionRationale(a.a.a_2 paramPermissionCallback)
+      void showOverlayPermissionRationale(permissions.dispatcher.PermissionRequest paramPermissionCallback)
       {
         showPermissionDialog("弹片显示需要悬浮窗权限", paramPermissionCallback);
       }
@@ -309,17 +308,17 @@ public class DrawerSettingActivity extends ag
           setupDrawer();
 
           Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
-          this.a(toolbar);
-          com.mikepenz.materialdrawer.model.j topItem = ((com.mikepenz.materialdrawer.model.j)(new com.mikepenz.materialdrawer.model.j()).a(1));
-          n themeItem = (n)((n)(new n()).a(this.getString(R.string.theme_drawer_item))).a(2);
-          n dataSyncItem = (n)((n)(new n()).a(this.getString(R.string.data_sync_drawer_item))).a(3);
-          n advanceSettingItem = (n)((n)(new n()).a(this.getString(R.string.advance_setting_drawer_item))).a(4);
-          n helpItem = (n)((n)(new n()).a(this.getString(R.string.help_drawer_item))).a(5);
-          m headerListener = this.createHeaderListener();
-          k itemClickListener = this.createItemClickListener();
-          com.mikepenz.materialdrawer.j result = (new o()).a(this).a(this.drawer).a(toolbar).a(false).b(android.support.v4.content.a_2.b(this, R.color.status_bar_cyan)).b(true).a(topItem, themeItem, advanceSettingItem, dataSyncItem, helpItem).a(headerListener).a(savedInstanceState).c(true).a(itemClickListener).b();
-          result.b(2);
-          result.a(this, true);
+          this.setSupportActionBar(toolbar);
+          com.mikepenz.materialdrawer.model.DividerDrawerItem topItem = ((com.mikepenz.materialdrawer.model.DividerDrawerItem)(new com.mikepenz.materialdrawer.model.DividerDrawerItem()).withIdentifier(1));
+          PrimaryDrawerItem themeItem = (PrimaryDrawerItem)((PrimaryDrawerItem)(new PrimaryDrawerItem()).withName(this.getString(R.string.theme_drawer_item))).withIdentifier(2);
+          PrimaryDrawerItem dataSyncItem = (PrimaryDrawerItem)((PrimaryDrawerItem)(new PrimaryDrawerItem()).withName(this.getString(R.string.data_sync_drawer_item))).withIdentifier(3);
+          PrimaryDrawerItem advanceSettingItem = (PrimaryDrawerItem)((PrimaryDrawerItem)(new PrimaryDrawerItem()).withName(this.getString(R.string.advance_setting_drawer_item))).withIdentifier(4);
+          PrimaryDrawerItem helpItem = (PrimaryDrawerItem)((PrimaryDrawerItem)(new PrimaryDrawerItem()).withName(this.getString(R.string.help_drawer_item))).withIdentifier(5);
+          Drawer.OnDrawerListener headerListener = this.createHeaderListener();
+          Drawer.OnDrawerItemClickListener itemClickListener = this.createItemClickListener();
+          Drawer result = (new DrawerBuilder()).withActivity(this).withAccountHeader(this.drawer).withToolbar(toolbar).withTranslucentStatusBar(false).withStatusBarColor(android.support.v4.content.ContextCompat.getColor(this, R.color.status_bar_cyan)).withActionBarDrawerToggle(true).addDrawerItems(topItem, themeItem, advanceSettingItem, dataSyncItem, helpItem).withOnDrawerListener(headerListener).withSavedInstance(savedInstanceState).withShowDrawerOnFirstLaunch(true).withOnDrawerItemClickListener(itemClickListener).build();
+          result.setSelection(2);
+          result.keyboardSupportEnabled(this, true);
           saveFunctionSettings(this);
       }
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -19,9 +19,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GuideActivity extends u {
+public final class GuideActivity extends FragmentActivity {
     private ViewPager viewPager;
-    private bt pagerAdapter;
+    private PagerAdapter pagerAdapter;
     private List pages = new ArrayList();
     private GuideFragment inputGuideFragment;
 
@@ -29,7 +29,7 @@ public final class GuideActivity extends u {
         this.viewPager = (ViewPager)this.findViewById(R.id.vp_activity);
         this.inputGuideFragment = new GuideFragment();
         this.pages.add(this.inputGuideFragment);
-        this.pagerAdapter = new GuidePagerAdapter(this.f(), this.pages);
+        this.pagerAdapter = new GuidePagerAdapter(this.getSupportFragmentManager(), this.pages);
         this.viewPager.setAdapter(this.pagerAdapter);
         if(!keepPosition) {
             this.viewPager.setCurrentItem(0);
@@ -114,13 +114,13 @@ public final class GuideActivity extends u {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected final void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override

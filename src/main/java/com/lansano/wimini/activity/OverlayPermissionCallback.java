@@ -6,12 +6,12 @@ import android.provider.Settings;
 
 import java.lang.ref.WeakReference;
 
-import a.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Holds the activity weakly. If it has been collected, both methods do nothing.
  */
-final class OverlayPermissionCallback implements a_2 {
+final class OverlayPermissionCallback implements PermissionRequest {
 
     private final WeakReference activityRef;
 
@@ -20,7 +20,7 @@ final class OverlayPermissionCallback implements a_2 {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
         DrawerSettingActivity activity = (DrawerSettingActivity) activityRef.get();
         if (activity != null) {
             // Uses request code 0, the same as the helper, so the result reaches
@@ -31,7 +31,7 @@ final class OverlayPermissionCallback implements a_2 {
     }
 
     @Override
-    public void b() {
+    public void cancel() {
         DrawerSettingActivity activity = (DrawerSettingActivity) activityRef.get();
         if (activity != null) {
             // Shown when the user declines to open the overlay settings.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import a.a.b;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Chooses one of three outcomes from the current overlay grant state.
@@ -18,7 +18,7 @@ final class OverlayPermissionHelper {
         // Already granted: no screen is shown and the drawer flow continues.
         if (Settings.canDrawOverlays(activity)) {
             activity.onDrawerClosed();
-        } else if (b.a(activity, OVERLAY_PERMISSIONS)) {
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, OVERLAY_PERMISSIONS)) {
             // The callback holds the activity weakly, so the pending dialog does not keep it
             // alive.
             activity.showOverlayPermissionRationale(new OverlayPermissionCallback(activity));
@@ -39,7 +39,7 @@ final class OverlayPermissionHelper {
                 // settings screen.
                 if (Settings.canDrawOverlays(activity)) {
                     activity.onDrawerClosed();
-                } else if (b.a(activity, OVERLAY_PERMISSIONS)) {
+                } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, OVERLAY_PERMISSIONS)) {
                     activity.showNoOverlayToast();
                 } else {
                     activity.showNoOverlayToastAgain();

@@ -2,16 +2,16 @@ package com.lansano.wimini.activity;
 
 import android.content.DialogInterface;
 
-import a.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Dialog button handler that forwards to the second callback method.
  */
 class OverlayRationaleDismissListener implements DialogInterface.OnClickListener {
     final DrawerSettingActivity activity;
-    final a_2 callback;
+    final PermissionRequest callback;
 
-    OverlayRationaleDismissListener(DrawerSettingActivity activity, a_2 callback) {
+    OverlayRationaleDismissListener(DrawerSettingActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ class OverlayRationaleDismissListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         // Any button ends up here because which is ignored. With an OverlayPermissionCallback this
         // shows the no-overlay toast.
-        callback.b();
+        callback.cancel();
     }
 }

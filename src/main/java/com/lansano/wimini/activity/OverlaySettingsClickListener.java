@@ -2,16 +2,16 @@ package com.lansano.wimini.activity;
 
 import android.content.DialogInterface;
 
-import a.a.a_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Dialog button handler that forwards to the first callback method.
  */
 class OverlaySettingsClickListener implements DialogInterface.OnClickListener {
     final DrawerSettingActivity activity;
-    final a_2 callback;
+    final PermissionRequest callback;
 
-    OverlaySettingsClickListener(DrawerSettingActivity activity, a_2 callback) {
+    OverlaySettingsClickListener(DrawerSettingActivity activity, PermissionRequest callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -20,6 +20,6 @@ class OverlaySettingsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Any button ends up here because which is ignored. With an OverlayPermissionCallback this
         // opens the overlay settings screen.
-        callback.a();
+        callback.proceed();
     }
 }

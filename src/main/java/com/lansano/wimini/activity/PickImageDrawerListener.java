@@ -2,10 +2,10 @@ package com.lansano.wimini.activity;
 
 import android.view.View;
 
-import com.mikepenz.materialdrawer.b_2;
+import com.mikepenz.materialdrawer.AccountHeader;
 
 class PickImageDrawerListener
-  implements b_2
+  implements AccountHeader.OnAccountHeaderListener
 {
   final DrawerSettingActivity activity;
   
@@ -15,7 +15,7 @@ class PickImageDrawerListener
   }
   
   @Override
-  public boolean a(View paramView, com.mikepenz.materialdrawer.model.a.b paramIDrawerItem, boolean paramBoolean)
+  public boolean onProfileChanged(View paramView, com.mikepenz.materialdrawer.model.interfaces.IProfile paramIDrawerItem, boolean paramBoolean)
   {
     this.activity.pickImage();
     return false;

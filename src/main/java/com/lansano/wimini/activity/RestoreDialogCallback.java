@@ -2,7 +2,6 @@ package com.lansano.wimini.activity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.p;
 import com.lansano.wimini.sync.ContentApplier;
 import com.lansano.wimini.util.ToastUtil;
 
@@ -10,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class RestoreDialogCallback
-  implements p
+  implements MaterialDialog.SingleButtonCallback
 {
   final DrawerSettingActivity activity;
   
@@ -20,7 +19,7 @@ class RestoreDialogCallback
   }
   
   @Override
-  public void a(MaterialDialog paramMaterialDialog, DialogAction paramDialogAction)
+  public void onClick(MaterialDialog paramMaterialDialog, DialogAction paramDialogAction)
   {
     JSONObject localJSONObject1 = null;
     try {

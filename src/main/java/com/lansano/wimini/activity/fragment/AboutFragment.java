@@ -9,6 +9,6 @@ public final class AboutFragment extends BaseSettingsFragment {
     super.onCreate(savedInstanceState);
     // super.onCreate runs first so getContext() returns the host activity by the time this
     // fragment is passed on.
-    sellatec.space.multipreference.f.a(this, AboutFragment$onCreate$1.INSTANCE);
+    sellatec.space.multipreference.PbuilderKt.buildPreferenceScreen(this, AboutPreferenceScreen.INSTANCE);
   }
 }

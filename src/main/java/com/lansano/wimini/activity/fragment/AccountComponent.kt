@@ -1,7 +1,7 @@
 package com.lansano.wimini.activity.fragment
 
 import android.preference.PreferenceFragment
-import sellatec.space.multipreference.f
+import sellatec.space.multipreference.buildPreferenceScreen
 import sellatec.space.multipreference.k
 
 public object AccountComponent : k() {
@@ -10,7 +10,7 @@ public object AccountComponent : k() {
      * Any fragment other than AccountFragment makes this cast throw ClassCastException.
      */
     public override fun createPrefScreen(fragment: PreferenceFragment): Unit = createPrefScreen(fragment as AccountFragment)
-    protected fun createPrefScreen(fragment: AccountFragment): Unit {
-        f.a(fragment) { }
+    private fun createPrefScreen(fragment: AccountFragment): Unit {
+        fragment.buildPreferenceScreen(with(AccountPrefScreen()) { fragment.createPrefScreen() })
     }
 }

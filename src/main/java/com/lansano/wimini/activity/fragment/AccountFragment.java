@@ -3,18 +3,18 @@ package com.lansano.wimini.activity.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceFragment;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.j;
 import com.lansano.wimini.R;
 import com.lansano.wimini.sync.BackupBuilder;
 import com.lansano.wimini.sync.BackupUploadTask;
 import com.lansano.wimini.sync.ContentApplier;
 import com.lansano.wimini.sync.RegisterTask;
+import com.lansano.wimini.sync.ServerRoot;
 import com.lansano.wimini.sync.SyncTask;
 import com.lansano.wimini.function.LoginFunction;
 
@@ -33,8 +33,8 @@ public class AccountFragment extends PreferenceFragment {
      * The map is built before validation. An empty field reopens the dialog and discards the map.
      */
     final void login(String username, String password){
-            q parameters = new q();
-            parameters.put("url", "https://console.cloud.example/mrs/login/");
+            SimpleArrayMap parameters = new SimpleArrayMap();
+            parameters.put("url", ServerRoot.url(ServerRoot.CONSOLE, "/mrs/login/"));
             parameters.put("method", "post");
             parameters.put("type", "login");
             parameters.put("uuid", username);
@@ -65,8 +65,8 @@ public class AccountFragment extends PreferenceFragment {
      * register dialog and refills the fields checked before it.
      */
     final void register(String username, String password, String confirmpassword, String email){
-        q parameters = new q();
-        parameters.put("url", "https://console.cloud.example/mrs/register/");
+        SimpleArrayMap parameters = new SimpleArrayMap();
+        parameters.put("url", ServerRoot.url(ServerRoot.CONSOLE, "/mrs/register/"));
         parameters.put("method", "post");
         parameters.put("type", "register");
         parameters.put("uuid", username);
@@ -120,16 +120,16 @@ public class AccountFragment extends PreferenceFragment {
 
     private void showLoginDialog(){
         View userLogin;
-        MaterialDialog alertDialog = new j(context)
-                .a(R.layout.user_login,true)
-                .d(R.string.login)
-                .f(R.string.cancel)
-                .a(new LoginClickListener(this))
-                .b();
+        MaterialDialog alertDialog = new MaterialDialog.Builder(context)
+                .customView(R.layout.user_login,true)
+                .positiveText(R.string.login)
+                .negativeText(R.string.cancel)
+                .callback(new LoginClickListener(this))
+                .build();
 
         // The fields are bound from this dialog's custom view before show. The click listener
         // reads whichever dialog was built last.
-        userLogin = alertDialog.g();
+        userLogin = alertDialog.getCustomView();
         usernameField = (EditText) userLogin.findViewById(R.id.login_username);
         passwordField = (EditText) userLogin.findViewById(R.id.login_password);
 
@@ -137,12 +137,12 @@ public class AccountFragment extends PreferenceFragment {
     }
 
     private void showLogoutDialog(){
-        final MaterialDialog logoutDialog = new j(context)
-                .a(R.layout.user_logout,true)
-                .d(R.string.logout)
-                .f(R.string.cancel)
-                .a(new LogoutClickListener(AccountFragment.this))
-                .b();
+        final MaterialDialog logoutDialog = new MaterialDialog.Builder(context)
+                .customView(R.layout.user_logout,true)
+                .positiveText(R.string.logout)
+                .negativeText(R.string.cancel)
+                .callback(new LogoutClickListener(AccountFragment.this))
+                .build();
 
         logoutDialog.show();
     }
@@ -158,14 +158,14 @@ public class AccountFragment extends PreferenceFragment {
 
     public void showRegisterDialog(){
         View userRegister;
-        MaterialDialog registerDialog = new j(context)
-                .a(R.layout.user_register,true)
-                .d(R.string.reg)
-                .f(R.string.cancel)
-                .a(new RegisterClickListener(AccountFragment.this))
-                .b();
+        MaterialDialog registerDialog = new MaterialDialog.Builder(context)
+                .customView(R.layout.user_register,true)
+                .positiveText(R.string.reg)
+                .negativeText(R.string.cancel)
+                .callback(new RegisterClickListener(AccountFragment.this))
+                .build();
 
-        userRegister = registerDialog.g();
+        userRegister = registerDialog.getCustomView();
         regUsernameField = (EditText) userRegister.findViewById(R.id.et_username);
         regPasswordField = (EditText) userRegister.findViewById(R.id.et_password);
         regConfirmField = (EditText) userRegister.findViewById(R.id.et_confirm_password);
@@ -181,8 +181,8 @@ public class AccountFragment extends PreferenceFragment {
         if (!accountStore.isLoggedIn()) {
             Toast.makeText(context,"请先登录",Toast.LENGTH_SHORT).show();
         } else {
-            q parameters = new q();
-            parameters.put("url", "https://console.cloud.example/sync/upload/");
+            SimpleArrayMap parameters = new SimpleArrayMap();
+            parameters.put("url", ServerRoot.url(ServerRoot.CONSOLE, "/sync/upload/"));
             parameters.put("method", "post");
             parameters.put("uuid", accountStore.getUsername());
             parameters.put("password", accountStore.getSessionId());
@@ -196,8 +196,8 @@ public class AccountFragment extends PreferenceFragment {
         if (!accountStore.isLoggedIn()) {
             Toast.makeText(context,"请先登录",Toast.LENGTH_SHORT).show();
         } else {
-            q parameters = new q();
-            parameters.put("url", "https://console.cloud.example/sync/download/");
+            SimpleArrayMap parameters = new SimpleArrayMap();
+            parameters.put("url", ServerRoot.url(ServerRoot.CONSOLE, "/sync/download/"));
             parameters.put("method", "post");
             parameters.put("uuid", accountStore.getUsername());
             parameters.put("password", accountStore.getSessionId());
@@ -213,7 +213,7 @@ public class AccountFragment extends PreferenceFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The preference screen must exist before findPreference, or "pk_user_login" is not found.
-        AccountComponent.instance.createPrefScreen(this);
+        AccountComponent.INSTANCE.createPrefScreen(this);
         // Set before any dialog or toast can use it.
         context = getActivity();
         accountStore.setPreference(this.findPreference("pk_user_login"));

@@ -7,17 +7,17 @@ import sellatec.space.multipreference.addCheckBox
 import sellatec.space.multipreference.addPreference
 import sellatec.space.multipreference.onClick
 
-class AccountComponent {
+class AccountPrefScreen {
 
     // Builds the account section: login/register entries and the cloud sync options.
     fun AccountFragment.createPrefScreen(): PreferenceBuilder.() -> Unit = {
-        addCategory(this) {
-            addPreference(this) {
+        addCategory {
+            addPreference {
                 key = "pk_user_login"
                 // Title and summary are copied from LoginFunction when this block runs and do not
                 // follow later login changes on their own.
-                title = LoginFunction.instance.title
-                summary = LoginFunction.instance.summary
+                title = LoginFunction.getInstance().title
+                summary = LoginFunction.getInstance().summary
                 onClick {
                     // Inside this block `this` is the preference builder, so the label is needed
                     // to reach the fragment's dialog methods.
@@ -25,7 +25,7 @@ class AccountComponent {
                 }
             }
 
-            addPreference(this) {
+            addPreference {
                 key = "pk_user_register"
                 title = "快速注册"
                 onClick {
@@ -33,8 +33,8 @@ class AccountComponent {
                 }
             }
         }.configure { title = "账号管理" }
-        addCategory(this) {
-            addPreference(this) {
+        addCategory {
+            addPreference {
                 key = "pk_user_sync_upload"
                 title = "上传备份"
                 summary = "上传词库至云端"
@@ -43,7 +43,7 @@ class AccountComponent {
                 }
             }
 
-            addPreference(this) {
+            addPreference {
                 key = "pk_user_sync_download"
                 title = "下载备份"
                 summary = "从云端恢复词库"
@@ -51,14 +51,14 @@ class AccountComponent {
                     this@createPrefScreen.downloadSync()
                 }
             }
-            addCheckBox(this) {
+            addCheckBox {
                 // Checked by default. The key names the stored value, so renaming it loses the
                 // user's saved choice.
                 setDefaultValue(true)
                 key = "pk_sync_repo"
                 title = "个人词库"
             }
-            addCheckBox(this) {
+            addCheckBox {
                 setDefaultValue(true)
                 key = "pk_sync_setting"
                 title = "偏好配置"

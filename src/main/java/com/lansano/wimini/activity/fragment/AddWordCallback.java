@@ -4,12 +4,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lansano.wi.jni.DictManager;
 
 /* 添加单个自定义词条 */
-class AddWordCallback extends com.afollestad.materialdialogs.k {
+class AddWordCallback extends MaterialDialog.ButtonCallback {
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
      DictManager.AddUserDefWord(fragment.pinyinEdit.getText().toString(),fragment.wordEdit.getText().toString());
      fragment.refreshWordList();
-     super.b(dialog);
+     super.onPositive(dialog);
     }
     
     final UserDefWordFragment fragment;

@@ -35,13 +35,13 @@ public abstract class BaseSettingsFragment extends PreferenceFragment {
   @Override
   public void onPause() {
     super.onPause();
-    // Paired with MobclickAgent.b in onResume; both receive the same activity.
-    MobclickAgent.a(getActivity());
+    // Paired with MobclickAgent.onResume in onResume; both receive the same activity.
+    MobclickAgent.onPause(getActivity());
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    MobclickAgent.b(getActivity());
+    MobclickAgent.onResume(getActivity());
   }
 }

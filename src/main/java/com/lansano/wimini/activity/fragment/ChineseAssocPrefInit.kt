@@ -2,7 +2,7 @@ package com.lansano.wimini.activity.fragment
 
 import com.afollestad.materialdialogs.prefs.MaterialListPreference
 import sellatec.space.multipreference.PreferenceBuilder
-import sellatec.space.multipreference.onChange
+import sellatec.space.multipreference.onValueChanged
 
 internal class ChineseAssocPrefInit(val builder: PreferenceBuilder) : (MaterialListPreference) -> Unit {
     override fun invoke(it: MaterialListPreference) {
@@ -14,6 +14,6 @@ internal class ChineseAssocPrefInit(val builder: PreferenceBuilder) : (MaterialL
         // Entries and values must stay the same length and order.
         it.setEntryValues(arrayOf("27", "28", "29"))
         // keep the summary in step with the selected entry
-        builder.addLinkedPreference(it.onChange(ChineseAssocIgnore), ChineseAssocSummary)
+        with(builder) { it.onValueChanged(ChineseAssocIgnore).addLinkedPreference(ChineseAssocSummary) }
     }
 }

@@ -5,7 +5,7 @@ import com.lansano.wimini.define.InputType
 import com.lansano.wimini.dimens.KeyboardMiscSettings
 import sellatec.space.multipreference.PreferenceBuilder
 import sellatec.space.multipreference.bindItem
-import sellatec.space.multipreference.bindSelection
+import sellatec.space.multipreference.onValueChanged
 
 internal class ChineseKeyboardPref
 constructor(
@@ -17,7 +17,7 @@ constructor(
    */
   override fun invoke(item: MaterialListPreference) {
     // This item is bound to the Chinese slot of keyboardNames.
-    val typeItem = KeyboardMiscSettings.instance.keyboardNames[InputType.CHINESE]
+    val typeItem = KeyboardMiscSettings.instance.keyboardNames[InputType.CHINESE]!!
     item.bindItem(typeItem)
     item.apply {
       dialogTitle = "选择中文键盘"
@@ -36,7 +36,8 @@ constructor(
       title = "选择中文键盘"
     }
     // The selection handler and the summary updater are handed to the builder in one call.
-    builder.addLinkedPreference(item.bindSelection
-    (ChineseKeyboardSelected),ChineseKeyboardSummary(item))
+    with(builder) {
+      item.onValueChanged(ChineseKeyboardSelected).addLinkedPreference(ChineseKeyboardSummary(item))
+    }
   }
 }

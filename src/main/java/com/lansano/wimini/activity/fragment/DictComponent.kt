@@ -1,7 +1,7 @@
 package com.lansano.wimini.activity.fragment
 
 import android.preference.PreferenceFragment
-import sellatec.space.multipreference.f
+import sellatec.space.multipreference.buildPreferenceScreen
 import sellatec.space.multipreference.k
 
 public object DictComponent : k() {
@@ -10,7 +10,7 @@ public object DictComponent : k() {
      * Any fragment other than UserDefWordFragment makes this cast throw ClassCastException.
      */
     public override fun createPrefScreen(fragment: PreferenceFragment): Unit = createPrefScreen(fragment as UserDefWordFragment)
-    protected fun createPrefScreen(fragment: UserDefWordFragment): Unit {
-        f.a(fragment) { }
+    private fun createPrefScreen(fragment: UserDefWordFragment): Unit {
+        fragment.buildPreferenceScreen(PrefScreenRoot(fragment))
     }
 }

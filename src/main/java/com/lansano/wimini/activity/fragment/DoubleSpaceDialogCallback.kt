@@ -1,11 +1,10 @@
 package com.lansano.wimini.activity.fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.k
 import com.lansano.wimini.function.ToggleFunction
 
-public class DoubleSpaceDialogCallback : k {
-  override fun b(dialog: MaterialDialog?): Unit {
+public class DoubleSpaceDialogCallback : MaterialDialog.ButtonCallback {
+  override fun onPositive(dialog: MaterialDialog?): Unit {
     // Both fields must already be set by showDoubleSpaceDialog, or the !! throws.
     val pChineseValue = fragment.chineseEdit!!.getText().toString()
     val pEnglishValue = fragment.englishEdit!!.getText().toString()
@@ -15,8 +14,8 @@ public class DoubleSpaceDialogCallback : k {
     ToggleFunction.getInstance().setSecondaryValue(pEnglishValue)
   }
 
-  override fun c(dialog: MaterialDialog?): Unit {
-    super.c(dialog)
+  override fun onNegative(dialog: MaterialDialog?): Unit {
+    super.onNegative(dialog)
   }
   internal val fragment: KeyboardFragment
 

@@ -10,7 +10,6 @@ constructor(
   override fun invoke(value: Any) {
     // The chain walks DoubleSpaceTextPref, then TriggerCategoryItems, then KeyboardScreenBuilder
     // to reach the fragment.
-    KeyboardFragment.showSpaceTextDialog(
-        parent.parent.parent.fragment)
+    parent.parent.parent.fragment.showDoubleSpaceDialog()
   }
 }

@@ -2,7 +2,7 @@ package com.lansano.wimini.activity.fragment
 
 import android.preference.CheckBoxPreference
 import com.lansano.wimini.dimens.EmojiCompatSettings
-import com.lansano.wimini.function.SymbolEmojiCompatFunc
+import com.lansano.wimini.function.EmojiPicFunction
 import sellatec.space.multipreference.bindItem
 import sellatec.space.multipreference.linkWithFunction
 
@@ -13,6 +13,6 @@ internal object EmojiCompatPrefInit : (CheckBoxPreference) -> Unit {
         // No key is set; checked state comes from the bound settings item.
         it.bindItem(EmojiCompatSettings.instance.funcStatus)
         // Toggling is also tied to the emoji compat function instance.
-        it.linkWithFunction(SymbolEmojiCompatFunc.getInstance())
+        it.linkWithFunction(EmojiPicFunction.getInstance())
     }
 }

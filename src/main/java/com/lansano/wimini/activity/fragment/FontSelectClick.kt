@@ -10,7 +10,6 @@ constructor(
   override fun invoke(value: Any) {
     // The chain walks FontSelectPref, then SurfaceItems, then KeyboardScreenBuilder to reach the
     // fragment.
-    KeyboardFragment.showFontDialog(
-        parent.parent.parent.fragment)
+    parent.parent.parent.fragment.showFontDialog()
   }
 }

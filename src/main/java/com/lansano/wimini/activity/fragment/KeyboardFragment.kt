@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.GridView
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.j
 import com.lansano.wimini.R
 import com.lansano.wimini.activity.fragment.keyboard.FontListAdapter
 import com.lansano.wimini.define.FontNames
@@ -19,7 +18,7 @@ import com.lansano.wimini.dimens.SoundSettings
 import com.lansano.wimini.function.InputTextFunction
 import com.lansano.wimini.function.ToggleFunction
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
-import sellatec.space.multipreference.f
+import sellatec.space.multipreference.buildPreferenceScreen
 
 class KeyboardFragment : BaseSettingsFragment() {
 
@@ -31,46 +30,46 @@ class KeyboardFragment : BaseSettingsFragment() {
     val sp: SharedPreferences =
         PreferenceManager.getDefaultSharedPreferences(activity)!!
     val edit: SharedPreferences.Editor = sp.edit()
-    edit.putString("key_text_func_space_text_zh_fake", pZhSpace)
+    edit.putString("key_text_func_space_text_ch_fake", pZhSpace)
     edit.putString("key_text_func_space_text_en_fake", pEnSpace)
     edit.apply()
     InputTextFunction.getInstance().setText(pZhSpace, InputType.CHINESE)
     InputTextFunction.getInstance().setText(pEnSpace, InputType.ENGLISH)
   }
 
-  private fun showVibrateDialog() {
+  internal fun showVibrateDialog() {
     val dialog: MaterialDialog =
-        j(hostActivity as Context)
-        .a(R.layout.new_sound_vibrate_setting, true)
-        .b()
+        MaterialDialog.Builder(hostActivity as Context)
+        .customView(R.layout.new_sound_vibrate_setting, true)
+        .build()
 
     (dialog
-        .g()!!
-        .findViewById(R.id.vibrateVolumeBar) as DiscreteSeekBar)
+        .getCustomView()!!
+        .findViewById<DiscreteSeekBar>(R.id.vibrateVolumeBar)!!)
         .apply {
           // The stored volume is set before the listener is attached, so this first setProgress
           // never reaches it.
-          setProgress(SoundSettings.getInt(hostActivity, SoundSettings.VIBRATOR_VOLUME_SETTING))
+          setProgress(SoundSettings.instance.getInt(hostActivity, SoundSettings.instance.vibratorVolumeSetting))
           setOnProgressChangeListener(VibrateProgressListener())
         }
 
     dialog.show()
   }
 
-  private fun showSpaceTextDialog() {
+  internal fun showSpaceTextDialog() {
     val dialog: MaterialDialog =
-        j(hostActivity)
-            .a(R.layout.user_def_space_text, true)
-            .d(R.string.ok)
-            .f(R.string.cancel)
-            .a(SpaceTextDialogCallback(this))
-            .b()
+        MaterialDialog.Builder(hostActivity)
+            .customView(R.layout.user_def_space_text, true)
+            .positiveText(R.string.ok)
+            .negativeText(R.string.cancel)
+            .callback(SpaceTextDialogCallback(this))
+            .build()
     // Kept in fields because SpaceTextDialogCallback reads them back through the fragment when it
     // runs.
     chineseEdit =
-        dialog.g()!!.findViewById(R.id.zh_space_text) as EditText
+        dialog.getCustomView()!!.findViewById<EditText>(R.id.zh_space_text)
     englishEdit =
-        dialog.g()!!.findViewById(R.id.en_space_text) as EditText
+        dialog.getCustomView()!!.findViewById<EditText>(R.id.en_space_text)
     val inputText = InputTextFunction.getInstance()
     chineseEdit!!
         .setText(inputText.getText(InputType.CHINESE))
@@ -79,27 +78,27 @@ class KeyboardFragment : BaseSettingsFragment() {
     dialog.show()
   }
 
-  private fun showDoubleSpaceDialog() {
+  internal fun showDoubleSpaceDialog() {
     val dialog: MaterialDialog =
-        j(hostActivity)
-            .a(R.layout.user_def_double_space, true)
-            .d(R.string.ok)
-            .f(R.string.cancel)
-            .a(DoubleSpaceDialogCallback(this))
-            .b()
+        MaterialDialog.Builder(hostActivity)
+            .customView(R.layout.user_def_double_space, true)
+            .positiveText(R.string.ok)
+            .negativeText(R.string.cancel)
+            .callback(DoubleSpaceDialogCallback(this))
+            .build()
     // Uses the same fields and view ids as the space-text dialog, so opening either dialog
     // replaces the references the other's callback reads.
     chineseEdit =
-        dialog.g()!!.findViewById(R.id.zh_space_text) as EditText
+        dialog.getCustomView()!!.findViewById<EditText>(R.id.zh_space_text)
     englishEdit =
-        dialog.g()!!.findViewById(R.id.en_space_text) as EditText
+        dialog.getCustomView()!!.findViewById<EditText>(R.id.en_space_text)
     val toggle = ToggleFunction.getInstance()
     chineseEdit!!.setText(toggle.primaryValue)
     englishEdit!!.setText(toggle.secondaryValue)
     dialog.show()
   }
 
-  private fun showFontDialog() {
+  internal fun showFontDialog() {
     val builder = AlertDialog.Builder(hostActivity)
     builder.setTitle("界面字体设置")
     val adapter = FontListAdapter(hostActivity, FontNames.fontFamilyNames)
@@ -121,8 +120,8 @@ class KeyboardFragment : BaseSettingsFragment() {
   private fun findFontIndex() : Int {
     for (i in FontNames.fontFileNames.indices) {
       if (FontNames.fontFileNames[i]
-              == KeyboardMiscSettings.getString(
-                  hostActivity, KeyboardMiscSettings.TYPEFACE))
+              == KeyboardMiscSettings.instance.getString(
+                  hostActivity, KeyboardMiscSettings.instance.typeface))
         return i
     }
     return 6
@@ -130,7 +129,7 @@ class KeyboardFragment : BaseSettingsFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    f.a(this) { }
+    buildPreferenceScreen(KeyboardScreenBuilder(this))
   }
 
   /**

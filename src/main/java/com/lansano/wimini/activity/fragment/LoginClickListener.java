@@ -1,9 +1,8 @@
 package com.lansano.wimini.activity.fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
 
-class LoginClickListener extends k {
+class LoginClickListener extends MaterialDialog.ButtonCallback {
     final AccountFragment fragment;
 
     LoginClickListener(AccountFragment fragment) {
@@ -12,7 +11,7 @@ class LoginClickListener extends k {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Reads fields bound by the latest showLoginDialog; they are null if that never ran.
         String username  = fragment.usernameField.getText().toString();
         String password  = fragment.passwordField.getText().toString();

@@ -1,9 +1,8 @@
 package com.lansano.wimini.activity.fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
 
-class LogoutClickListener extends k {
+class LogoutClickListener extends MaterialDialog.ButtonCallback {
     final AccountFragment fragment;
 
     LogoutClickListener(AccountFragment fragment) {
@@ -11,7 +10,7 @@ class LogoutClickListener extends k {
         this.fragment = fragment;
     }
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Logs out with no further confirmation; the dialog itself was the confirmation.
         fragment.accountStore.logout();
     }

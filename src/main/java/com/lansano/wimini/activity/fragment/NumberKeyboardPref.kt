@@ -5,7 +5,7 @@ import com.lansano.wimini.define.InputType
 import com.lansano.wimini.dimens.KeyboardMiscSettings
 import sellatec.space.multipreference.PreferenceBuilder
 import sellatec.space.multipreference.bindItem
-import sellatec.space.multipreference.bindSelection
+import sellatec.space.multipreference.onValueChanged
 
 internal class NumberKeyboardPref
 constructor(
@@ -17,7 +17,7 @@ constructor(
    */
   override fun invoke(item: MaterialListPreference) {
     // This item is bound to the number slot of keyboardNames.
-    val typeItem = KeyboardMiscSettings.instance.keyboardNames[InputType.NUMBER]
+    val typeItem = KeyboardMiscSettings.instance.keyboardNames[InputType.NUMBER]!!
     item.bindItem(typeItem)
     item.apply {
       dialogTitle = "选择数字符号键盘"
@@ -36,7 +36,8 @@ constructor(
       title = "选择数字符号键盘"
     }
     // The selection handler and the summary updater are handed to the builder in one call.
-    builder.addLinkedPreference(item.bindSelection
-    (NumberKeyboardSelected),NumberKeyboardSummary(item))
+    with(builder) {
+      item.onValueChanged(NumberKeyboardSelected).addLinkedPreference(NumberKeyboardSummary(item))
+    }
   }
 }

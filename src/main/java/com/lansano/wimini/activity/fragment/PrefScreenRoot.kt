@@ -11,7 +11,7 @@ internal class PrefScreenRoot(val fragment: UserDefWordFragment) : (PreferenceBu
         // association list and the two checkboxes.
         it.addCategory(WordScreenBlock(this)).configure(WordManageGroupInit)
         // The builder is passed in so the list init can register a linked summary on it.
-        it.inflatePreference<MaterialListPreference>(ChineseAssocPrefInit(it))
+        it.inflatePreference(MaterialListPreference::class.java, ChineseAssocPrefInit(it))
         it.addCheckBox(JianpinPrefInit)
         it.addCheckBox(EmojiCompatPrefInit)
     }

@@ -3,9 +3,8 @@ package com.lansano.wimini.activity.fragment;
 import android.util.Log;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
 
-class RegisterClickListener extends k {
+class RegisterClickListener extends MaterialDialog.ButtonCallback {
     final AccountFragment fragment;
 
     RegisterClickListener(AccountFragment fragment) {
@@ -14,7 +13,7 @@ class RegisterClickListener extends k {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // All four fields come from the latest showRegisterDialog.
         String username  = fragment.regUsernameField.getText().toString();
         String password  = fragment.regPasswordField.getText().toString();

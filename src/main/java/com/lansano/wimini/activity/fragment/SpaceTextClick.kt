@@ -10,7 +10,6 @@ constructor(
   override fun invoke(value: Any) {
     // The chain walks SpaceTextPref, then SurfaceItems, then KeyboardScreenBuilder to reach the
     // fragment.
-    KeyboardFragment.showVibrateDialog(
-        parent.parent.parent.fragment)
+    parent.parent.parent.fragment.showSpaceTextDialog()
   }
 }

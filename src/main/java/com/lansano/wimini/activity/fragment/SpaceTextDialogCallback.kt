@@ -1,19 +1,18 @@
 package com.lansano.wimini.activity.fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.k
 
-public class SpaceTextDialogCallback : k {
+public class SpaceTextDialogCallback : MaterialDialog.ButtonCallback {
 
-  public override fun b(dialog: MaterialDialog?): Unit {
+  public override fun onPositive(dialog: MaterialDialog?): Unit {
     val pZhSpace: String = fragment.chineseEdit!!.getText().toString()
     val pEnSpace: String = fragment.englishEdit!!.getText().toString()
     // Goes through the fragment so preferences and InputTextFunction are updated together.
     fragment.storeSpaceTexts(pZhSpace, pEnSpace)
   }
 
-  public override fun c(dialog: MaterialDialog?): Unit {
-    super.c(dialog)
+  public override fun onNegative(dialog: MaterialDialog?): Unit {
+    super.onNegative(dialog)
   }
   internal val fragment: KeyboardFragment
 

@@ -22,8 +22,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lansano.wi.jni.DictManager;
 import com.lansano.wimini.R;
 import com.lansano.wimini.define.Constants;
-import com.lansano.wimini.function.InputManager;
 import com.lansano.wimini.function.LoginFunction;
+import com.lansano.wimini.function.SettingsFunction;
 import com.lansano.wimini.util.ExceptionLogger;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class UserDefWordFragment extends PreferenceFragment {
     private int importContacts(Context context) {
         int ret = 0;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean checked = InputManager.getInstance().isVibrateOn();
+        boolean checked = SettingsFunction.getInstance().isVibrateOn();
         if (checked) {
             // 读取联系人
             ContentResolver resolver = context.getContentResolver();
@@ -96,27 +96,27 @@ public class UserDefWordFragment extends PreferenceFragment {
     public void showAddWordDialog() {
      ExceptionLogger.logStackTrace();
 
-     MaterialDialog dialog = new com.afollestad.materialdialogs.j(context).a(R.layout.user_def_word_add_layout, true)
-      .d(R.string.add)
-      .f(R.string.cancel)
-      .a(new AddWordCallback(this))
-      .b();
-     pinyinEdit = (EditText)dialog.g().findViewById(R.id.et_pinyin);
-     wordEdit = (EditText)dialog.g().findViewById(R.id.et_word);
+     MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context).customView(R.layout.user_def_word_add_layout, true)
+      .positiveText(R.string.add)
+      .negativeText(R.string.cancel)
+      .callback(new AddWordCallback(this))
+      .build();
+     pinyinEdit = (EditText)dialog.getCustomView().findViewById(R.id.et_pinyin);
+     wordEdit = (EditText)dialog.getCustomView().findViewById(R.id.et_word);
      dialog.show();
     }
     
     /* 编辑列表中单个自定义词条对话框 */
     void showEditWordDialog(Preference preference) {
-     MaterialDialog dialog = new com.afollestad.materialdialogs.j(context).a(R.layout.user_def_word_add_layout, true)
-      .d(R.string.ok)
-      .f(R.string.cancel)
-      .e(R.string.delete)
-      .g(R.color.md_red_A700)
-      .a(new WordEditCallback(this, preference))
-      .b();
-     pinyinEdit = (EditText)dialog.g().findViewById(R.id.et_pinyin);
-     wordEdit = (EditText)dialog.g().findViewById(R.id.et_word);
+     MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(context).customView(R.layout.user_def_word_add_layout, true)
+      .positiveText(R.string.ok)
+      .negativeText(R.string.cancel)
+      .neutralText(R.string.delete)
+      .neutralColorRes(R.color.md_red_A700)
+      .callback(new WordEditCallback(this, preference))
+      .build();
+     pinyinEdit = (EditText)dialog.getCustomView().findViewById(R.id.et_pinyin);
+     wordEdit = (EditText)dialog.getCustomView().findViewById(R.id.et_word);
      pinyinEdit.setText(preference.getTitle());
      wordEdit.setText(preference.getSummary());
      dialog.show();
@@ -168,7 +168,7 @@ public class UserDefWordFragment extends PreferenceFragment {
 
     /* 导入联系人，对外接口 */
     public void importContactsIfPermitted() {
-     if (android.support.v4.content.a_2.a(context,
+     if (android.support.v4.content.ContextCompat.checkSelfPermission(context,
          Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
       if (Build.VERSION.SDK_INT >= 23) { // 如果 SDK 版本>=23，需要动态请求
                    this.requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
@@ -231,7 +231,7 @@ public class UserDefWordFragment extends PreferenceFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentInitializer.INSTANCE.init(this);
+        DictComponent.INSTANCE.createPrefScreen(this);
         context = getActivity();
 
         accountManager.setPreference((Preference)findPreference("pk_user_login"));

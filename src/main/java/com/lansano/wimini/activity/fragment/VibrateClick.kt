@@ -10,7 +10,6 @@ constructor(
   override fun invoke(value: Any) {
     // The chain walks VibrateSizePref, then VibrateItems, then KeyboardScreenBuilder to reach the
     // fragment.
-    KeyboardFragment.showDoubleSpaceDialog(
-        parent.parent.parent.fragment)
+    parent.parent.parent.fragment.showVibrateDialog()
   }
 }

@@ -6,9 +6,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lansano.wi.jni.DictManager;
 
 /* 修改单个自定义词条 */
-class WordEditCallback extends com.afollestad.materialdialogs.k {
+class WordEditCallback extends MaterialDialog.ButtonCallback {
  @Override
- public void b(MaterialDialog dialog) {
+ public void onPositive(MaterialDialog dialog) {
   String pinyin = fragment.pinyinEdit.getText().toString();
   String word = fragment.wordEdit.getText().toString();
   DictManager.EditUserdefWord(preference.getTitle().toString(),preference.getSummary().toString(),pinyin,word);
@@ -16,7 +16,7 @@ class WordEditCallback extends com.afollestad.materialdialogs.k {
  }
 
  @Override
- public void d(MaterialDialog dialog) {
+ public void onNeutral(MaterialDialog dialog) {
   DictManager.DeleteUserdefWord(preference.getTitle().toString(),preference.getSummary().toString());
   fragment.refreshWordList();
  }

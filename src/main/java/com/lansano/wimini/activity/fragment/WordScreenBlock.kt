@@ -12,7 +12,7 @@ import sellatec.space.multipreference.addScreen
  */
 internal class WordScreenBlock(val outer: PrefScreenRoot) : (PreferenceBuilder) -> Unit {
     override fun invoke(it: PreferenceBuilder) {
-        it.inflatePreference<MaterialListPreference>(UpdateRatePrefInit)
+        it.inflatePreference(MaterialListPreference::class.java, UpdateRatePrefInit)
         it.addCheckBox(ImportContactsPrefInit(this))
         // The nested add-word screen is configured by WordListGroupInit after its contents are
         // added.

@@ -16,17 +16,17 @@ public class GuideFragment extends Fragment {
     private GuideView guideView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         // The view is sized to the full default display, not the container, because its layout
         // math scales from screen size.
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
-        guideView = new GuideView(k());
+        guideView = new GuideView(getActivity());
         // Passing false keeps the bitmap loaded in the GuideView constructor; onDraw does not
         // decode it again.
         guideView.setIsFirstVisit(false);
-        WindowManager windowManager = (WindowManager) k()
+        WindowManager windowManager = (WindowManager) getActivity()
                 .getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         Point point = new Point();
@@ -43,36 +43,36 @@ public class GuideFragment extends Fragment {
     }
 
     public void refreshGuide() {
-        // guideView is null after g() clears it, so late refreshes are skipped.
+        // guideView is null after onDestroyView() clears it, so late refreshes are skipped.
         if (guideView != null)
             guideView.updateGuideArea();
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (guideView != null){
             // The background is recycled and the view reference dropped only when a bitmap exists.
-            // super.g() runs only while guideView is set.
+            // super.onDestroyView() runs only while guideView is set.
             if(guideView.getGuide_background()!= null){
                 guideView.getGuide_background().recycle();
                 guideView=null;}
-            super.g();
+            super.onDestroyView();
         }
 
     }
 
     @Override
-    public void r() {
+    public void onResume() {
         // Refreshes before super so the IME state is current when the page shows again.
         refreshGuide();
-        super.r();
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        // Same refresh as r(), also before the super call.
+    public void onStart() {
+        // Same refresh as onResume(), also before the super call.
         refreshGuide();
-        super.s();
+        super.onStart();
     }
 
 }

@@ -13,19 +13,16 @@ import com.lansano.wimini.function.TriggerFunction;
  */
 class DiyPopupItemListener implements MaterialDialog.ListCallback {
 	/**
-	 * The popup whose triggerPoint is read each time an item is picked, not when this listener is
-	 * built.
+	 * The trigger row's listener; its position is the trigger point stored for the picked item.
 	 */
-	final DiyPopup owner;
+	final TriggerSelectListener owner;
 	
 	/**
 	 * 
 	 * @param owner
 	 *            拥有此item的DIY弹窗对象
 	 */
-	DiyPopupItemListener(DiyPopup owner) {
-		// Only the reference is stored, so a later change to owner.triggerPoint applies to the
-		// next selection.
+	DiyPopupItemListener(TriggerSelectListener owner) {
 		this.owner = owner;
 	}
 
@@ -33,7 +30,7 @@ class DiyPopupItemListener implements MaterialDialog.ListCallback {
 	public void onSelection(MaterialDialog materialdialog, View view, int i, CharSequence charsequence) {
 		// The picked row index i goes straight to DiyPopType.valueOf, so the dialog's items must
 		// stay in the order that lookup expects.
-		TriggerFunction.getInstance().setTrigger(TriggerPoint.valueOf(owner.triggerPoint), TriggerType.valueOf(TriggerType.DIY_POPUP_TRIGGER.ordinal()), true, DiyPopType.valueOf(i).name());
+		TriggerFunction.getInstance().setTrigger(TriggerPoint.valueOf(owner.position), TriggerType.valueOf(TriggerType.DIY_POPUP_TRIGGER.ordinal()), true, DiyPopType.valueOf(i).name());
 		// Dismissed only after setTrigger returns; if it throws, the dialog stays open.
 		materialdialog.dismiss();
 	}

@@ -13,7 +13,7 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reads holder.d() on each click instead of keeping a position from bind time.
-        adapter.onEditClicked(holder.d());
+        // Reads holder.getAdapterPosition() on each click instead of keeping a position from bind time.
+        adapter.onEditClicked(holder.getAdapterPosition());
     }
 }

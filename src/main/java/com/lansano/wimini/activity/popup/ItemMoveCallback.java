@@ -1,9 +1,9 @@
 package com.lansano.wimini.activity.popup;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.fc;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
-class ItemMoveCallback extends android.support.v7.widget.a.g {
+class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     private StringPickerPresenter presenter;
 
@@ -13,31 +13,31 @@ class ItemMoveCallback extends android.support.v7.widget.a.g {
 
 
     @Override
-    public int a(RecyclerView recyclerView, fc viewHolder) {
-        return b(3, 48);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(3, 48);
     }
 
     @Override
-    public void a(fc viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Deletes the word at this holder's position through the presenter.
-        presenter.deleteWord(viewHolder.d());
+        presenter.deleteWord(viewHolder.getAdapterPosition());
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, fc source, fc target) {
-        int sourcePos = source.d();
-        int targetPos = target.d();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int sourcePos = source.getAdapterPosition();
+        int targetPos = target.getAdapterPosition();
         presenter.swapWords(sourcePos, targetPos);
         // Returns false even though the presenter swapped the words. The adapter is told of the
         // move by view.moveItem, and only if preloadBitmaps succeeds.

@@ -2,11 +2,11 @@ package com.lansano.wimini.activity.popup;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.cu;
-import android.support.v7.widget.ec;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Dialog and list screen driven by StringPickerPresenter through the StringPickerView methods.
  */
-public class StringPickerActivity extends ag implements StringPickerView {
+public class StringPickerActivity extends AppCompatActivity implements StringPickerView {
 
     StringPickerPresenter presenter;
     KeyboardComponents wordStore;
@@ -36,7 +36,7 @@ public class StringPickerActivity extends ag implements StringPickerView {
      */
     List words = Collections.emptyList();
     private RecyclerView recyclerView;
-    private ec adapter;
+    private RecyclerView.Adapter adapter;
     private AlertDialog dialog;
 
     private android.view.View dialogView;
@@ -56,29 +56,29 @@ public class StringPickerActivity extends ag implements StringPickerView {
         faceContainer = (FaceContainerView) dialogView.findViewById(R.id.face_container);
         editText = (EditText) dialogView.findViewById(R.id.et_def);
 
-        faceContainer.setFaces(wordStore.getKeyboardController());
+        faceContainer.setInputHandler(wordStore.getKeyboardController());
         faceButton.setOnClickListener(new FaceToggleListener(this));
     }
 
     @Override
     public void scrollToTop() {
-        adapter.d(0);
-        recyclerView.a(0);
+        adapter.notifyItemInserted(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
     public void removeItem(int index) {
-        adapter.e(index);
+        adapter.notifyItemRemoved(index);
     }
 
     @Override
     public void moveItem(int moved, int target) {
-        adapter.b(moved, target);
+        adapter.notifyItemMoved(moved, target);
     }
 
     @Override
     public void updateItem(int index, String word) {
-        adapter.c(index);
+        adapter.notifyItemChanged(index);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class StringPickerActivity extends ag implements StringPickerView {
         // This is the presenter's own list, so its later adds, removes and swaps are seen by the
         // adapter without another showWords.
         this.words = words;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -153,11 +153,11 @@ public class StringPickerActivity extends ag implements StringPickerView {
         setContentView(R.layout.activity_manstr);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.man_str_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
-        android.support.v7.a.a_2 actionBar = g();
-        actionBar.a(R.string.app_name);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(R.string.app_name);
 
         wordStore = KeyboardFactory.getOrCreate(this.getApplicationContext());
 
@@ -166,15 +166,15 @@ public class StringPickerActivity extends ag implements StringPickerView {
 
         recyclerView = (RecyclerView) findViewById(R.id.listView);
 
-        recyclerView.setLayoutManager(new cu(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new WordAdapter(this);
         recyclerView.setAdapter(adapter);
         // Drag moves go to presenter.swapWords and swipes go to presenter.deleteWord through
         // ItemMoveCallback.
-        new android.support.v7.widget.a.a_2(new ItemMoveCallback(presenter)).a(recyclerView);
+        new ItemTouchHelper(new ItemMoveCallback(presenter)).attachToRecyclerView(recyclerView);
 
-        recyclerView.a(new com.yqritc.recyclerviewflexibledivider.l(this).b());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).build());
 
         // The adapter must already be set, because loadWords calls showWords, which notifies it.
         presenter.loadWords();

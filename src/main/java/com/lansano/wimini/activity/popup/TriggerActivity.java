@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,7 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Lists every trigger point with a spinner for picking its trigger type.
  */
-public class TriggerActivity extends ag {
+public class TriggerActivity extends AppCompatActivity {
 
     private BaseAdapter triggerAdapter;
 
@@ -31,7 +31,7 @@ public class TriggerActivity extends ag {
     boolean diyPending = false;
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -41,7 +41,7 @@ public class TriggerActivity extends ag {
      * onRequestPermissionsResult.
      */
     public void requestContactsPermission() {
-        if (android.support.v4.content.a_2.a(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 1);
         }
@@ -57,14 +57,14 @@ public class TriggerActivity extends ag {
         //找到ToolBar，这个在layout布局定义
         Toolbar toolbar = (Toolbar) findViewById(R.id.skin_picker_toolbar);
         //将这个Toolbar设置成为App的ActionBar
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         //App具备向上导航
-        android.support.v7.a.a_2 abar = g();
+        android.support.v7.app.ActionBar abar = getSupportActionBar();
         // The action bar may be null, so it is checked before enabling the home button.
         if (abar != null) {
-            abar.b(true);
-            abar.a(true);
+            abar.setDisplayHomeAsUpEnabled(true);
+            abar.setHomeButtonEnabled(true);
         }
         ListView triggerList = (ListView) findViewById(R.id.trigger_list);
         triggerAdapter = new TriggerAdapter(this);
@@ -103,7 +103,7 @@ public class TriggerActivity extends ag {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -127,6 +127,6 @@ public class TriggerActivity extends ag {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 }

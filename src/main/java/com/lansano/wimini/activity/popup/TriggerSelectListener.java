@@ -32,11 +32,11 @@ class TriggerSelectListener implements AdapterView.OnItemSelectedListener {
             // The type dialog opens only for a touch-made selection. Selections from setSelection
             // store the trigger directly.
             if (adapter.activity.diyPending && i - 1 == TriggerType.DIY_POPUP_TRIGGER.ordinal()) {
-                new com.afollestad.materialdialogs.j(adapter.activity)
-                        .a("选择自定义弹窗类型")
-                        .c(R.array.defstr_array)
-                        .a(new DiyPopupItemListener(this))
-                        .c();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(adapter.activity)
+                        .title("选择自定义弹窗类型")
+                        .items(R.array.defstr_array)
+                        .itemsCallback(new DiyPopupItemListener(this))
+                        .show();
             } else {
                 TriggerFunction.getInstance().setTrigger(
                         TriggerPoint.valueOf(position),

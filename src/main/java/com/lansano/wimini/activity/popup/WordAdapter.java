@@ -1,7 +1,6 @@
 package com.lansano.wimini.activity.popup;
 
-import android.support.v7.widget.ec;
-import android.support.v7.widget.fc;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.lansano.wimini.R;
@@ -10,7 +9,7 @@ import com.lansano.wimini.function.QQEmojiFunction;
 /**
  * Reads activity.words directly, the same list the presenter edits.
  */
-class WordAdapter extends ec {
+class WordAdapter extends RecyclerView.Adapter {
 
     final StringPickerActivity activity;
 
@@ -19,17 +18,12 @@ class WordAdapter extends ec {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return activity.words.size();
     }
 
     @Override
-    public fc a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent,viewType);
-    }
-
-    @Override
-    public void a(fc holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindWord((WordViewHolder) holder,position);
     }
 
@@ -46,7 +40,8 @@ class WordAdapter extends ec {
         }
     }
 
-    public WordViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WordViewHolder(activity.inflater.inflate(R.layout.manstr_list_item, parent, false), this);
     }
 

@@ -1,13 +1,13 @@
 package com.lansano.wimini.activity.popup;
 
-import android.support.v7.widget.fc;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansano.wimini.R;
 
-class WordViewHolder extends fc {
+class WordViewHolder extends RecyclerView.ViewHolder {
 
 
     TextView titleText;

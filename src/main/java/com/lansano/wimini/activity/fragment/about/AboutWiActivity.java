@@ -7,10 +7,10 @@ import android.webkit.WebView;
 import com.lansano.wimini.R;
 import com.umeng.analytics.MobclickAgent;
 
-public final class AboutWiActivity extends android.support.v7.a.ag {
+public final class AboutWiActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -21,12 +21,12 @@ public final class AboutWiActivity extends android.support.v7.a.ag {
         setContentView(R.layout.webview_layout);
         WebView web_view = (WebView)findViewById(R.id.webview);
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.webview_toolbar);
-        a(toolbar);
-        android.support.v7.a.a_2 ac = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar ac = getSupportActionBar();
         if(ac != null){
-            ac.b(true);
-            ac.a(true);
-            ac.a(R.string.title_about_us);
+            ac.setDisplayHomeAsUpEnabled(true);
+            ac.setHomeButtonEnabled(true);
+            ac.setTitle(R.string.title_about_us);
         }
 
         WebSettings webSettings = web_view.getSettings();
@@ -38,12 +38,12 @@ public final class AboutWiActivity extends android.support.v7.a.ag {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -5,12 +5,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lansano.wimini.R;
+import com.lansano.wimini.sync.ServerRoot;
 import com.umeng.analytics.MobclickAgent;
 
-public final class DonateWiActivity extends android.support.v7.a.ag {
+public final class DonateWiActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -20,32 +21,32 @@ public final class DonateWiActivity extends android.support.v7.a.ag {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_layout);
         android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.webview_toolbar);
-        a(toolbar);
-        android.support.v7.a.a_2 ac = g();
+        setSupportActionBar(toolbar);
+        android.support.v7.app.ActionBar ac = getSupportActionBar();
         if(ac != null){
-            ac.b(true);
-            ac.a(true);
-            ac.a(R.string.title_donate);
+            ac.setDisplayHomeAsUpEnabled(true);
+            ac.setHomeButtonEnabled(true);
+            ac.setTitle(R.string.title_donate);
         }
 
         WebView web_view = (WebView)findViewById(R.id.webview);
 
         WebSettings webSettings = web_view.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        web_view.loadUrl("http://203.0.113.15/dynamic/donate/alipay");
+        web_view.loadUrl(ServerRoot.url(ServerRoot.REPO, "/dynamic/donate/alipay"));
         web_view.setWebViewClient(new DonateWebViewClient(this, web_view));
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

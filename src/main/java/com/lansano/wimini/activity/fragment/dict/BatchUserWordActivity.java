@@ -223,14 +223,14 @@ public class BatchUserWordActivity extends PreferenceActivity
     protected void onPause()
     {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

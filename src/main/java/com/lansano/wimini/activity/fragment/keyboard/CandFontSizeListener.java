@@ -4,7 +4,7 @@ import com.lansano.wimini.dimens.KeySizeSettings;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CandFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
+class CandFontSizeListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     final ResizeKeyboardActivity activity;
 
@@ -14,12 +14,12 @@ class CandFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         // Linear: candFontUnit*(progress+50)/100. Example: a unit of 54 at progress 100 gives 81,
         // which is stored through saveKeyMargin.
@@ -29,9 +29,9 @@ class CandFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar)
     {
-        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getCandFontSizeProcess(), seekBar.getProgress());
+        this.activity.prefKeys.putInt(this.activity.context, this.activity.prefKeys.getCandFontSizeProcess(), seekBar.getProgress());
     }
 
 }

@@ -7,7 +7,7 @@ import com.lansano.wimini.dimens.SettingsManager;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class CandHeightListener implements org.adw.library.widgets.discreteseekbar.h
+class CandHeightListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     final ResizeKeyboardActivity activity;
 
@@ -17,13 +17,13 @@ class CandHeightListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         // Scales keyboardHeightUnit linearly. Example: a unit of 100 gives 50 at progress 0 and
         // 150 at progress 100.
@@ -42,10 +42,10 @@ class CandHeightListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar)
     {
         // Progress is stored only when the drag ends.
-        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getCandHeightProcess(), seekBar.getProgress());
+        this.activity.prefKeys.putInt(this.activity.context, this.activity.prefKeys.getCandHeightProcess(), seekBar.getProgress());
     }
 
 }

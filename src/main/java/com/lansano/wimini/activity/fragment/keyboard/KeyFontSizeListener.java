@@ -5,7 +5,7 @@ import com.lansano.wimini.dimens.KeyHeightSettings;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class KeyFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
+class KeyFontSizeListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     final ResizeKeyboardActivity activity;
 
@@ -15,12 +15,12 @@ class KeyFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         int x = seekBar.getProgress();
         // Scales candHeightUnit linearly with progress. Example: a unit of 67 gives 67 at progress
@@ -32,10 +32,10 @@ class KeyFontSizeListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar)
     {
         // Progress is stored only when the drag ends.
-        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getKeyFontSizeProcess(), seekBar.getProgress());
+        this.activity.prefKeys.putInt(this.activity.context, this.activity.prefKeys.getKeyFontSizeProcess(), seekBar.getProgress());
     }
 
 }

@@ -5,7 +5,7 @@ import com.lansano.wimini.dimens.KeyHeightSettings;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class KeyHeightListener implements org.adw.library.widgets.discreteseekbar.h
+class KeyHeightListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     final ResizeKeyboardActivity activity;
 
@@ -15,12 +15,12 @@ class KeyHeightListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         int x = seekBar.getProgress();
         // Inverse scale, like key width. Example: a heightUnit of 24 gives 2400/50 = 48 at
@@ -34,9 +34,9 @@ class KeyHeightListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar)
     {
         // Progress is stored only when the drag ends.
-        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getKeyHeightProcess(), seekBar.getProgress());
+        this.activity.prefKeys.putInt(this.activity.context, this.activity.prefKeys.getKeyHeightProcess(), seekBar.getProgress());
     }
 }

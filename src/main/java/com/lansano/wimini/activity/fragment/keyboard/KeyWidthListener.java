@@ -5,7 +5,7 @@ import com.lansano.wimini.dimens.KeyHeightSettings;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class KeyWidthListener implements org.adw.library.widgets.discreteseekbar.h
+class KeyWidthListener implements DiscreteSeekBar.OnProgressChangeListener
 {
     final ResizeKeyboardActivity activity;
 
@@ -15,12 +15,12 @@ class KeyWidthListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar)
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar)
     {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser)
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         int x = seekBar.getProgress();
         // Width shrinks as progress grows. Example: a widthUnit of 10 gives 10 at progress 50, and
@@ -33,9 +33,9 @@ class KeyWidthListener implements org.adw.library.widgets.discreteseekbar.h
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar)
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar)
     {
         // Progress is saved only when the drag ends, not on every change.
-        this.activity.prefKeys.saveProgress(this.activity.context, this.activity.prefKeys.getKeyWidthProcess(), seekBar.getProgress());
+        this.activity.prefKeys.putInt(this.activity.context, this.activity.prefKeys.getKeyWidthProcess(), seekBar.getProgress());
     }
 }

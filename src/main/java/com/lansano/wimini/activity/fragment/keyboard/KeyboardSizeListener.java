@@ -6,7 +6,7 @@ import com.lansano.wimini.dimens.SettingsManager;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class KeyboardSizeListener implements org.adw.library.widgets.discreteseekbar.h {
+class KeyboardSizeListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ResizeKeyboardActivity activity;
 
@@ -15,17 +15,17 @@ class KeyboardSizeListener implements org.adw.library.widgets.discreteseekbar.h 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         int progress = seekBar.getProgress();
-        // Progress 0 gives half of baseSize and progress 50 gives the full size. For example,
-        // baseSize 800 with progress 30 gives 800 * 80 / 100 = 640. The float result is truncated
+        // Progress 0 gives half of baseHeightPx and progress 50 gives the full size. For example,
+        // baseHeightPx 800 with progress 30 gives 800 * 80 / 100 = 640. The float result is truncated
         // to an int.
-        activity.baseHeight = (int) (activity.baseSize * (50f + progress) / 100);
+        activity.baseHeight = (int) (activity.baseHeightPx * (50f + progress) / 100);
         KeyboardLayoutSizes.setKeyboardWidth(activity.baseHeight);
         // Sizes are rebuilt and the settings flag cleared only when the screen has changed.
         if (SettingsManager.hasScreenChanged(activity.getApplicationContext())) {
@@ -38,9 +38,9 @@ class KeyboardSizeListener implements org.adw.library.widgets.discreteseekbar.h 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
         // The progress is saved only in this callback, not on every value change.
-        activity.prefKeys.saveProgress(activity.context, activity.prefKeys.getKey(),
+        activity.prefKeys.putInt(activity.context, activity.prefKeys.getKeyboardHeightProcess(),
                 seekBar.getProgress());
     }
 }

@@ -3,7 +3,7 @@ package com.lansano.wimini.activity.fragment.keyboard;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,7 +27,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * Resizes keys and candidates with seek bars. Each change applies at once and redraws the
  * keyboard; the bar position is stored when the drag ends.
  */
-public class ResizeKeyboardActivity extends ag
+public class ResizeKeyboardActivity extends AppCompatActivity
 {
     private final int defaultProgress;
     Context context;
@@ -101,13 +101,13 @@ public class ResizeKeyboardActivity extends ag
 
     private void clearPreferences()
     {
-        this.prefKeys.edit(this)
-        .remove(this.prefKeys.getKeyWidthProcess().getPrefKey())
-        .remove(this.prefKeys.getKeyHeightProcess().getPrefKey())
-        .remove(this.prefKeys.getKeyFontSizeProcess().getPrefKey())
-        .remove(this.prefKeys.getCandFontSizeProcess().getPrefKey())
-        .remove(this.prefKeys.getCandHeightProcess().getPrefKey())
-        .remove(this.prefKeys.getKeyboardHeightProcess().getPrefKey()).apply();
+        this.prefKeys.getEditor(this)
+        .remove(this.prefKeys.getKeyWidthProcess().getKey())
+        .remove(this.prefKeys.getKeyHeightProcess().getKey())
+        .remove(this.prefKeys.getKeyFontSizeProcess().getKey())
+        .remove(this.prefKeys.getCandFontSizeProcess().getKey())
+        .remove(this.prefKeys.getCandHeightProcess().getKey())
+        .remove(this.prefKeys.getKeyboardHeightProcess().getKey()).apply();
     }
 
     /**
@@ -117,17 +117,17 @@ public class ResizeKeyboardActivity extends ag
     {
         SharedPreferences prefs = this.prefKeys.getPrefs(this);
 
-        int xw = prefs.getInt(this.prefKeys.getKeyWidthProcess().getPrefKey(), 50);
+        int xw = prefs.getInt(this.prefKeys.getKeyWidthProcess().getKey(), 50);
         this.keyWidthBar.setProgress(xw);
-        int hw = prefs.getInt(this.prefKeys.getKeyHeightProcess().getPrefKey(), 50);
+        int hw = prefs.getInt(this.prefKeys.getKeyHeightProcess().getKey(), 50);
         this.keyHeightBar.setProgress(hw);
-        int fw = prefs.getInt(this.prefKeys.getKeyFontSizeProcess().getPrefKey(), 50);
+        int fw = prefs.getInt(this.prefKeys.getKeyFontSizeProcess().getKey(), 50);
         this.keyFontSizeBar.setProgress(fw);
-        int cfw = prefs.getInt(this.prefKeys.getCandFontSizeProcess().getPrefKey(), 50);
+        int cfw = prefs.getInt(this.prefKeys.getCandFontSizeProcess().getKey(), 50);
         this.candFontSizeBar.setProgress(cfw);
-        int ghw=prefs.getInt(this.prefKeys.getCandHeightProcess().getPrefKey(), 50);
+        int ghw=prefs.getInt(this.prefKeys.getCandHeightProcess().getKey(), 50);
         this.candHeightBar.setProgress(ghw);
-        int khw=prefs.getInt(this.prefKeys.getKeyboardHeightProcess().getPrefKey(), 50);
+        int khw=prefs.getInt(this.prefKeys.getKeyboardHeightProcess().getKey(), 50);
         this.keyboardHeightBar.setProgress(khw);
     }
 
@@ -165,7 +165,7 @@ public class ResizeKeyboardActivity extends ag
     }
 
     @Override
-    public boolean h()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -181,16 +181,16 @@ public class ResizeKeyboardActivity extends ag
     	candFontSize=KeySizeSettings.keyMargin;
     	if(useCustomSize)
     	{
-        	keyFontSize = KeyHeightSettings.defaultKeyFontSize;
-            keyHeight = KeyHeightSettings.defaultKeyHeight;
-            keyWidth = KeyHeightSettings.defaultKeyWidth;
-            keyWidth = KeyHeightSettings.defaultKeyWidth;
+        	keyFontSize = KeyHeightSettings.keyHeightC;
+            keyHeight = KeyHeightSettings.keyHeight;
+            keyWidth = KeyHeightSettings.keyHeightB;
+            keyWidth = KeyHeightSettings.keyHeightB;
     	}
     	else
     	{
-        	keyFontSize = CandidateSettings.defaultCandTextSize;
-            keyHeight = CandidateSettings.defaultCandHeight;
-            keyWidth = CandidateSettings.defaultCandSpacing;
+        	keyFontSize = CandidateSettings.candidateTextSize;
+            keyHeight = CandidateSettings.candidateSpacing;
+            keyWidth = CandidateSettings.candidateSpacingB;
     	}
     }
 
@@ -201,12 +201,12 @@ public class ResizeKeyboardActivity extends ag
         setContentView(R.layout.resize_keyboard_layout);
         this.context = this;
         Toolbar mToolbar = (Toolbar)findViewById(R.id.resize_toolbar);
-        a(mToolbar);
-        android.support.v7.a.a_2 ab = g();
+        setSupportActionBar(mToolbar);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.b(true);
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
         this.showEditText = ((EditText)findViewById(R.id.show_resize_edittext));
         initialize();

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.a.ag;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows the skins in a grid and loads each preview bitmap in a background task. currentSkinIndex
  * is the ordinal of the skin in use.
  */
-public class SkinPickerActivity extends ag
+public class SkinPickerActivity extends AppCompatActivity
 {
     private Context context;
     private GridView gridView;
@@ -132,7 +132,7 @@ public class SkinPickerActivity extends ag
     }
 
     @Override
-    public boolean h()
+    public boolean onSupportNavigateUp()
     {
         onBackPressed();
         return true;
@@ -145,16 +145,16 @@ public class SkinPickerActivity extends ag
         setContentView(R.layout.skin_grid);
         this.context = this;
         Toolbar mToolbar = (Toolbar)findViewById(R.id.skin_picker_toolbar);
-        a(mToolbar);
-        android.support.v7.a.a_2 ab = g();
+        setSupportActionBar(mToolbar);
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.b(true);
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
         this.inflater = getLayoutInflater();
         this.skinManager = KeyboardFactory.getOrCreate(getApplicationContext());
-        this.currentSkinIndex = this.skinManager.getDrawer().getSkinType().ordinal();
+        this.currentSkinIndex = this.skinManager.getDrawer().getCurrentTheme().ordinal();
         this.gridView = ((GridView)findViewById(R.id.gv_image));
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
@@ -199,14 +199,14 @@ public class SkinPickerActivity extends ag
     protected void onPause()
     {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
 }

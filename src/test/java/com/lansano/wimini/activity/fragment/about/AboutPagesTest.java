@@ -1,0 +1,63 @@
+package com.lansano.wimini.activity.fragment.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.lansano.wimini.R;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The about screen's pages: manual, update log and about us from assets, share, donate. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutPagesTest {
+
+    private static String shownPage(Class<? extends Activity> type) throws IOException {
+        Activity activity = Robolectric.buildActivity(type).setup().get();
+        String url = shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl();
+        String asset = "file:///android_asset/";
+        if (url.startsWith(asset)) {
+            activity.getAssets().open(url.substring(asset.length())).close();
+        }
+        return url;
+    }
+
+    @Test
+    public void assetPagesAreShown() throws IOException {
+        assertEquals("file:///android_asset/html/manual/manual.html", shownPage(ManualActivity.class));
+        assertEquals("file:///android_asset/html/update_log.html", shownPage(UpdateLogActivity.class));
+        assertEquals("file:///android_asset/html/about_wi.html", shownPage(AboutWiActivity.class));
+    }
+
+    @Test
+    public void donateFallsBackToItsLocalPage() throws IOException {
+        Activity activity = Robolectric.buildActivity(DonateWiActivity.class).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview);
+        String remote = shadowOf(web).getLastLoadedUrl();
+        assertTrue(remote, remote.startsWith("http"));
+
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", remote);
+        assertEquals("file:///android_asset/html/donate.html", shadowOf(web).getLastLoadedUrl());
+        activity.getAssets().open("html/donate.html").close();
+    }
+
+    @Test
+    public void shareOffersTheDownloadLinkAndCloses() {
+        Activity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("download.html"));
+        assertTrue(activity.isFinishing());
+    }
+}
