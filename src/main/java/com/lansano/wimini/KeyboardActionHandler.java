@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wimini.function.AutoInputSwitch;
 import com.lansano.wimini.function.symbol.EncodedStrings;
-import com.lansano.wimini.function.emoji.WechatEncodedStrings;
 import com.lansano.wimini.function.buffer.TextBuffer;
 import com.lansano.wimini.input2.TextEditor;
 
@@ -84,7 +83,7 @@ class KeyboardActionHandler implements TextEditor {
                             Toast.makeText(this.keyboard, "此qq表情仅可在手机qq中使用", 0)
                                     .show();
                         } else {
-                            String encoded = WechatEncodedStrings.groups[group][index];
+                            String encoded = EncodedStrings.groups[group][index];
                             // Overwrites the user's clipboard with the encoded string, then pastes
                             // it into the field.
                             ClipData clip = new ClipData("", this.clipLabels, new ClipData.Item(
@@ -136,7 +135,7 @@ class KeyboardActionHandler implements TextEditor {
         // In engine status 2, reset the engine mode for the current Chinese keyboard
         if(ImeNative.getStatus() == 2){
             ImeNative.beginSession();
-            switch (this.keyboard.keyboardManager.getSwitcher().getCurrentKeyboard().getKeyboardName()) {
+            switch (this.keyboard.components.getKeyboardController().getCurrentKeyboard().getKeyboardName()) {
                 case NK_CHINESE:
                 {
                     ImeNative.setMode(1);
@@ -161,7 +160,7 @@ class KeyboardActionHandler implements TextEditor {
         // In engine status 2, reset the engine mode for the current Chinese keyboard
         if(ImeNative.getStatus() == 2){
             ImeNative.beginSession();
-            switch (this.keyboard.keyboardManager.getSwitcher().getCurrentKeyboard().getKeyboardName()) {
+            switch (this.keyboard.components.getKeyboardController().getCurrentKeyboard().getKeyboardName()) {
                 case NK_CHINESE:
                 {
                     ImeNative.setMode(1);

@@ -17,7 +17,6 @@ import com.lansano.wimini.imp.MonkeyMachine;
 import com.lansano.wimini.imp.candidate.CandidateManager;
 import com.lansano.wimini.imp.popup.PopupManager;
 import com.lansano.wimini.input.InputController;
-import com.lansano.wimini.input.base.BaseFunction;
 import com.lansano.wimini.input.pin.SizeRefreshable;
 
 /**
@@ -39,7 +38,7 @@ public class KeyboardFactory {
             components = new KeyboardComponents();
 
             SettingsManager.initialize(context);
-            KeyboardPainter.context = context;
+            KeyboardPainter.appContext = context;
             ImeNative.prepare();
             loadNativeEngine(context);
             for (FunctionName name : FunctionName.values()) {
@@ -57,7 +56,7 @@ public class KeyboardFactory {
             // named MonkeyMachine are still created afterwards.
             try {
                 ContainerFactory.createContainer(components);
-            } catch (IllegalAccessException|InstantiationException|ClassNotFoundException e) {
+            } catch (IllegalAccessException|InstantiationException e) {
                 e.printStackTrace();
             }
 
@@ -78,7 +77,7 @@ public class KeyboardFactory {
     public static void refreshSizes() {
         if (components != null) {
             for (FunctionName name : FunctionName.values()) {
-                BaseFunction function = name.getFunction();
+                com.lansano.wimini.input.controller.SettingsManager function = name.getFunction();
                 if (function.isReady()
                         && function instanceof SizeRefreshable) {
                     SizeRefreshable refreshable = (SizeRefreshable) function;

@@ -51,7 +51,7 @@ class KeyboardListener implements KeyboardEventListener {
         TextSizeFunction textSizeFunction = TextSizeFunction.getInstance();
         boolean enabled = textSizeFunction.isEnabled();
         if (!enabled) {
-            textSizeFunction.getTextScaler().apply();
+            textSizeFunction.getTextScaler().vibrate();
         }
 
         return this;

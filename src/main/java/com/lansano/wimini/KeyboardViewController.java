@@ -37,19 +37,19 @@ class KeyboardViewController implements KeyboardView {
 
     @Override
     public KeyboardView invalidateCandidateLayer() {
-        this.keyboard.candidateLayer.invalidate();
+        this.keyboard.candidatesView.invalidate();
         return this;
     }
 
     @Override
     public KeyboardView invalidateKeyboardLayer() {
-        this.keyboard.keyboardLayer.invalidate();
+        this.keyboard.keyboardView.invalidate();
         return this;
     }
 
     @Override
     public KeyboardView invalidatePinLayer() {
-        this.keyboard.pinLayer.refresh();
+        this.keyboard.floatingView.drawPin();
         return this;
     }
 
@@ -69,8 +69,8 @@ class KeyboardViewController implements KeyboardView {
 
     @Override
     public KeyboardView redrawPinYinPopup(String text, int position) {
-        this.keyboard.pinYinView.update(text, position);
-        this.keyboard.pinYinView.invalidate();
+        this.keyboard.popupContentView.setComposing(text, position);
+        this.keyboard.popupContentView.invalidate();
         return this;
     }
 
@@ -79,9 +79,9 @@ class KeyboardViewController implements KeyboardView {
         // Any exception is printed and swallowed so the call chain continues. The view is cleared
         // only when the popup was showing.
         try {
-            if (this.keyboard.pinYinPopup.isShowing()) {
-                this.keyboard.pinYinPopup.dismiss();
-                this.keyboard.pinYinView.clear();
+            if (this.keyboard.keyboardPopup.isShowing()) {
+                this.keyboard.keyboardPopup.dismiss();
+                this.keyboard.popupContentView.stopBlink();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,38 +113,38 @@ class KeyboardViewController implements KeyboardView {
             if (coverMode == 1) {
                 this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
-                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, 0);
+                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 2) {
                 this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
-                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, 0);
+                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 3) {
                 this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.keyHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 if (Build.BRAND.equals("htc")) {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 } else {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 }
             }
             this.keyboard.panelPopup.setAnimationStyle(0);
-            compPanel.showPopupWindow(this.keyboard.panelPopup, this.keyboard.candidateLayer, this.keyboard);
+            compPanel.showPopupWindow(this.keyboard.panelPopup, this.keyboard.candidatesView, this.keyboard);
         }
         return this;
     }
 
     @Override
     public KeyboardView tryShowPinYinPopup(boolean retryLater) {
-        if (!this.keyboard.pinYinPopup.isShowing()) {
+        if (!this.keyboard.keyboardPopup.isShowing()) {
             try {
-                this.keyboard.pinYinPopup.setHeight(CandidateSizes.candidateHeight);
-                this.keyboard.pinYinPopup.setWidth(CandidateSizes.candidateWidth);
+                this.keyboard.keyboardPopup.setHeight(CandidateSizes.candidateHeight);
+                this.keyboard.keyboardPopup.setWidth(CandidateSizes.candidateWidth);
                 // windowLocation is refreshed just before the offset is computed. Gravity 48 is
                 // TOP.
-                this.keyboard.candidateLayer.getLocationInWindow(this.keyboard.windowLocation);
+                this.keyboard.candidatesView.getLocationInWindow(this.keyboard.windowLocation);
                 int yOffset = this.keyboard.computeWindowOffset(48, - CandidateSizes.candidateHeight, CandidateSizes.candidateHeight);
-                this.keyboard.pinYinPopup.showAtLocation(this.keyboard.candidateLayer, 48, HandLayout.adjustXForHand(0), yOffset);
-                this.keyboard.pinYinView.show();
+                this.keyboard.keyboardPopup.showAtLocation(this.keyboard.candidatesView, 48, HandLayout.adjustXForHand(0), yOffset);
+                this.keyboard.popupContentView.startBlink();
             } catch (Exception e) {
                 // Only when retryLater is set does a failed show leave a pending flag. Otherwise
                 // the popup is simply not shown.
@@ -180,18 +180,18 @@ class KeyboardViewController implements KeyboardView {
             if (coverMode == 1) {
                 this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
-                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, 0);
+                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 2) {
                 this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
-                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, 0);
+                this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 3) {
                 this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.keyHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 if (Build.BRAND.equals("htc")) {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 } else {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidateLayer, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
                 }
             }
             this.keyboard.panelPopup.setAnimationStyle(0);
@@ -199,7 +199,7 @@ class KeyboardViewController implements KeyboardView {
             // dismiss does not reach dismissListener. It is then put back.
             this.keyboard.panelPopup.setOnDismissListener(null);
             this.keyboard.panelPopup.dismiss();
-            compPanel.showPopupWindow(this.keyboard.panelPopup, this.keyboard.candidateLayer, this.keyboard);
+            compPanel.showPopupWindow(this.keyboard.panelPopup, this.keyboard.candidatesView, this.keyboard);
             this.keyboard.panelPopup.setOnDismissListener(keyboard.dismissListener);
         }
         return null;
@@ -209,10 +209,10 @@ class KeyboardViewController implements KeyboardView {
     public KeyboardView updateViewSize() {
         // Both layers get requestLayout then invalidate, so new sizes are measured and redrawn
         // before the floating layout is updated.
-        this.keyboard.keyboardLayer.requestLayout();
-        this.keyboard.keyboardLayer.invalidate();
-        this.keyboard.candidateLayer.requestLayout();
-        this.keyboard.candidateLayer.invalidate();
+        this.keyboard.keyboardView.requestLayout();
+        this.keyboard.keyboardView.invalidate();
+        this.keyboard.candidatesView.requestLayout();
+        this.keyboard.candidatesView.invalidate();
         this.keyboard.updateFloatingLayout();
         return this;
     }

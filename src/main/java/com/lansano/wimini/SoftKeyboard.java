@@ -30,7 +30,6 @@ import com.lansano.wimini.function.SymbolFunction;
 import com.lansano.wimini.imp.MonkeyMachine;
 import com.lansano.wimini.input.InputController;
 import com.lansano.wimini.input2.KeyboardEventListener;
-import com.lansano.wimini.input.listener.KeyboardStateListener;
 import com.lansano.wimini.input2.TextEditor;
 import com.lansano.wimini.views.CandidateView;
 import com.lansano.wimini.views.ComposingView;
@@ -44,7 +43,7 @@ import com.umeng.analytics.MobclickAgent;
  * and routes hardware key presses to the engine while Chinese input is active.
  */
 public final class SoftKeyboard extends InputMethodService {
-    private KeyboardStateListener stateListener = new KeyboardViewController(this);
+    private com.lansano.wimini.input2.KeyboardView stateListener = new KeyboardViewController(this);
     private TextEditor textCommitter = new KeyboardActionHandler(this);
     private KeyboardEventListener keyboardEventListener = new KeyboardListener(this);
     /**
@@ -386,7 +385,7 @@ public final class SoftKeyboard extends InputMethodService {
         popupContentView = new ComposingView(this);
         keyboardPopup.setContentView(popupContentView);
 
-        ResizeKeyboardActivity.setStateListener(this.stateListener);
+        ResizeKeyboardActivity.setKeyboardView(this.stateListener);
 
         createPanelPopup();
         createBackgroundPopup();
@@ -402,11 +401,11 @@ public final class SoftKeyboard extends InputMethodService {
         components.setKeyboardView(keyboardView);
         components.setCandidatesView(candidatesView);
 
-        keyboardView.attach(keyboardController, components);
+        keyboardView.setInputAndLayout(keyboardController, components);
         candidatesView.setCandidateManager(components.getCandidateManager());
         floatingView.setInputHandler(keyboardController);
         popupContentView.setMonkeyMachine(components.getMonkeyMachine());
-        panelView.attach(components.getPopupManager(), components);
+        panelView.setPopupManagerAndLayout(components.getPopupManager(), components);
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
@@ -671,7 +670,7 @@ public final class SoftKeyboard extends InputMethodService {
 
     @Override
     public final void onStartInputView(EditorInfo editorInfo, boolean restarting) {
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
         // If bits 4 and up are clear, this sets 0xF0 and drops bits 0-3. Otherwise it clears bits
         // 0-3 and everything above bit 7, but only when any of bits 0-3 are set.
         switch (stateFlags >>> 4) {

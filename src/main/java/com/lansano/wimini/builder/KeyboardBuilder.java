@@ -117,12 +117,12 @@ public class KeyboardBuilder {
                 newKeyComponent = newBP[keyIndex.getIndex()][componentName.ordinal()];
                 prevKeyComponent = prevBP[keyIndex.getIndex()][componentName.ordinal()];
 
-                if( !ClassMatcher.isSame(newKeyComponent,prevKeyComponent) ) {
+                if( !ClassMatcher.isSameClass(newKeyComponent,prevKeyComponent) ) {
                     key = currentKeyboard.getKey(keyIndex);
                     // Teardown order: drop touch state, clear status, signal hiding, then
                     // deregister and detach, so the component is never left registered without a
                     // key.
-                    if(ClassMatcher.isPresent(prevKeyComponent)) {
+                    if(ClassMatcher.isNotNull(prevKeyComponent)) {
                         keycomponent = key.getComponent(componentName);
                         // A slot with a class in the old blueprint can still hold no instance;
                         // teardown is skipped then.
@@ -138,7 +138,7 @@ public class KeyboardBuilder {
                         }
                     }
 
-                    if(ClassMatcher.isPresent(newKeyComponent) ) {
+                    if(ClassMatcher.isNotNull(newKeyComponent) ) {
                         // Requires an accessible no-argument constructor. A class placed in a
                         // SLIDE_* slot must implement the matching SlideActionKey or
                         // SlideDisplayKey, or the cast below throws ClassCastException.
@@ -213,7 +213,7 @@ public class KeyboardBuilder {
         for( IndexedComponentDescriptor keyName :keyboardName.getKeyNames() ) {
             componentClasses = componentClassTable[keyName.getIndex()];
             keyManager = new KeyManager();
-            keyManager.setKeyName(keyName);
+            keyManager.setTheme(keyName);
             createDisplay(initKeyboard,keyManager,componentClasses,global);
             createSlideDisplays(initKeyboard,keyManager,componentClasses,global);
             createAction(initKeyboard,keyManager,componentClasses,global);

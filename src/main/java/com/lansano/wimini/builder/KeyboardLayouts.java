@@ -1,6 +1,6 @@
 package com.lansano.wimini.builder;
 
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.lansano.wimini.define.DefaultKeyClasses;
 import com.lansano.wimini.define.KeyboardName;
@@ -23,7 +23,7 @@ public class KeyboardLayouts {
 	 * and copyLayout hands out copies, so the tables stay exactly as written here once the class
 	 * has loaded.
 	 */
-	private static q layoutMap = new q();
+	private static SimpleArrayMap layoutMap = new SimpleArrayMap();
 	
 	static {
 		// Each layout is an array of key rows, and each row holds exactly 11 slots in this fixed

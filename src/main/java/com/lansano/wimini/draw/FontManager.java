@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.widget.Toast;
 
 import com.lansano.wimini.dimens.KeyboardMiscSettings;
-import com.lansano.wimini.function.InputManager;
+import com.lansano.wimini.function.SettingsFunction;
 
 /**
  * @describe 键盘字体管理
@@ -22,7 +22,7 @@ public class FontManager {
     private static void useDefaultFont() {
         currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/calibri.ttf");
         // Storing the default name makes the next init choose the default font too.
-        InputManager.getInstance().setSelectedSymbolSet((String) KeyboardMiscSettings.INSTANCE.getTypeface().getValue());
+        SettingsFunction.getInstance().setSelectedSymbolSet((String) KeyboardMiscSettings.instance.getTypeface().getDefaultValue());
     }
 
     public static void init(Context activityContext) {
@@ -31,8 +31,8 @@ public class FontManager {
             // Loaded once per process. currentTypeface is rebuilt on every font change.
             calibriTypeface = Typeface.createFromAsset(activityContext.getAssets(), "fonts/calibri.ttf");
         }
-        String fontName = InputManager.getInstance().getSelectedSymbolSet();
-        if (fontName.equals(KeyboardMiscSettings.INSTANCE.getTypeface().getValue())) {
+        String fontName = SettingsFunction.getInstance().getSelectedSymbolSet();
+        if (fontName.equals(KeyboardMiscSettings.instance.getTypeface().getDefaultValue())) {
             useDefaultFont();
         } else {
             loadFont(fontName);
@@ -40,7 +40,7 @@ public class FontManager {
     }
 
     public static void setFont(String fontName) {
-        if (fontName.equals(KeyboardMiscSettings.INSTANCE.getTypeface().getValue())) {
+        if (fontName.equals(KeyboardMiscSettings.instance.getTypeface().getDefaultValue())) {
             useDefaultFont();
         } else {
             loadFont(fontName);
@@ -53,7 +53,7 @@ public class FontManager {
      */
     private static void loadFont(String fontName) {
         // Saved before loading. On failure useDefaultFont overwrites it with the default name.
-        InputManager.getInstance().setSelectedSymbolSet(fontName);
+        SettingsFunction.getInstance().setSelectedSymbolSet(fontName);
         try {
             currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import com.lansano.wimini.draw.painter.LabelRenderer;
 import com.lansano.wimini.draw.style.BackgroundStyleType;
 import com.lansano.wimini.draw.style.BackgroundStyle;
 import com.lansano.wimini.draw.style.ColorStyle;
-import com.lansano.wimini.draw.style.DownLine;
+import com.lansano.wimini.draw.style.KeyboardStyle;
 import com.lansano.wimini.draw.style.GridStyle;
 import com.lansano.wimini.draw.style.KeyShape;
 import com.lansano.wimini.draw.style.KeyStyle;
@@ -92,8 +92,8 @@ public class KeyRenderer {
         shadowPaint.reset();
         shadowPaint.setShadowLayer(rr, 0, 0, shadowColor);
         shadowPaint.setStyle(Paint.Style.FILL);
-        DownLine downLine = KeyboardPainter.keyboardStyle.downLine;
-        shadowPaint.setColor(downLine.background.primary);
+        KeyboardStyle candidateStyle = KeyboardPainter.keyboardStyle.keyboardStyle;
+        shadowPaint.setColor(candidateStyle.background.primary);
         canvas.drawRoundRect(tempRect, r, r, shadowPaint);
     }
 
@@ -102,23 +102,23 @@ public class KeyRenderer {
      * @param keyBounds 整个单元格的边界
      */
     public static void drawBackground(Canvas canvas, Rect keyBounds) {
-        AlphaRectPainter.getInstance().drawOutline(canvas, keyBounds, defaultStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, keyBounds, defaultStyle);
     }
 
     public static void drawBackgroundWithBitmap(Canvas canvas, Rect keyBounds, Bitmap icon) {
-        AlphaRectPainter.getInstance().drawOutline(canvas, keyBounds, defaultStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, keyBounds, defaultStyle);
         // Centers the bitmap with integer halves. With centerX 50 and width 21 the left edge is
         // 40.
         canvas.drawBitmap(icon, keyBounds.centerX()-icon.getWidth()/2, keyBounds.centerY()-icon.getHeight()/2, null);
     }
 
     public static void drawBackgroundWithText(Canvas canvas, Rect keyBounds, String text, int iconSize) {
-        AlphaRectPainter.getInstance().drawOutline(canvas, keyBounds, defaultStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, keyBounds, defaultStyle);
         // A null text draws the outline only.
         if (text != null) {
             LabelRenderer.getInstance()
                     .setMaxWidth(keyBounds.width()- Math.max(2, keyBounds.width()/10))//留出左右边距最少1像素
-                    .setTextSize(iconSize).drawLabel(canvas, keyBounds, text, defaultStyle.gridText.primary, null);
+                    .setTextSize(iconSize).draw(canvas, keyBounds, text, defaultStyle.gridText.primary, null);
         }
     }
 
@@ -145,7 +145,7 @@ public class KeyRenderer {
             LabelRenderer.getInstance()
                     .setTextSize(metrics.getTextSize())
                     .setMaxWidth((keyBounds.width()- paddingX*2)*9/10)
-                    .drawIcon(canvas, keyBounds, icon, keyStyle.textColor.primary, keyStyle.textShadow);
+                    .draw(canvas, keyBounds, icon, keyStyle.textColor.primary, keyStyle.textShadow);
         }
     }
 
@@ -168,23 +168,23 @@ public class KeyRenderer {
             LabelRenderer.getInstance()
                     .setTextSize(metrics.getTextSize())
                     .setMaxWidth((keyBounds.width()- paddingX*2)*9/10)
-                    .drawLabel(canvas, keyBounds, text, keyStyle.textColor.primary, keyStyle.textShadow);
+                    .draw(canvas, keyBounds, text, keyStyle.textColor.primary, keyStyle.textShadow);
         }
     }
 
     public static void drawBitmapOverlay(Canvas canvas, Rect focusBounds, Bitmap icon) {
         // Unlike drawBackground*, this fills the bounds instead of outlining them.
-        AlphaRectPainter.getInstance().drawFill(canvas, focusBounds, defaultStyle);
+        AlphaRectPainter.getInstance().drawGradientFill(canvas, focusBounds, defaultStyle);
         canvas.drawBitmap(icon, focusBounds.centerX()-icon.getWidth()/2, focusBounds.centerY()-icon.getHeight()/2, null);
     }
 
     public static void drawTextOverlay(Canvas canvas, Rect focusBounds, String text, int iconSize) {
-        AlphaRectPainter.getInstance().drawFill(canvas, focusBounds, defaultStyle);
+        AlphaRectPainter.getInstance().drawGradientFill(canvas, focusBounds, defaultStyle);
         if (text != null) {
             LabelRenderer.getInstance()
                     .setMaxWidth(focusBounds.width()- Math.max(2, focusBounds.width()/10))//留出左右边距最少1像素
                     .setTextSize(iconSize)
-                    .drawLabel(canvas, focusBounds, text, defaultStyle.gridText.primary, null);
+                    .draw(canvas, focusBounds, text, defaultStyle.gridText.primary, null);
         }
     }
 

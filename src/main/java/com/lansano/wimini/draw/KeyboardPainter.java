@@ -159,12 +159,12 @@ public class KeyboardPainter {
     }
 
     public static void drawPopupBackground(Canvas canvas, int width, int height) {
-        BackgroundDrawer.drawBackground(canvas, width, height, keyboardStyle.popupBackground);
+        BackgroundDrawer.drawColorBackground(canvas, width, height, keyboardStyle.popupBackground);
     }
 
     public static void drawKeyboardLayout(Canvas canvas, int width, int height, KeyboardName layout) {
         BackgroundDrawer.drawBackground(appContext, canvas, width, height, layout,
-                keyboardStyle.popupBackground, keyboardStyle.keyboardBackground);
+                keyboardStyle.popupBackground, keyboardStyle.background);
     }
 
     /**
@@ -199,7 +199,7 @@ public class KeyboardPainter {
             Point handle = new Point(KeyboardLayoutSizes.padPosition);
             radius = KeyboardLayoutSizes.keyPadding;
             small = KeyboardLayoutSizes.keyPadding / 2;
-            int color2 = keyboardStyle.popupBackground.secondary.primary;
+            int color2 = keyboardStyle.popupBackground.color.secondary;
             // Separate paint for the dots so the disc colour in paint stays unchanged.
             Paint paint2 = new Paint(paint);
             paint2.setColor(color2);
@@ -220,7 +220,7 @@ public class KeyboardPainter {
     public static void drawDefaultKey(Canvas canvas, Rect area) {
         // Grid keys take the shape painter's alpha so they fade together with shaped keys.
         AlphaRectPainter.getInstance().setAlpha(KeyShapePainter.getInstance().getAlpha());
-        AlphaRectPainter.getInstance().drawOutline(canvas, area, keyboardStyle.gridStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, area, keyboardStyle.gridStyle);
     }
 
     public static void drawCenteredText(Canvas canvas, Rect area, int size, String text, int start, int end) {
@@ -234,7 +234,7 @@ public class KeyboardPainter {
 
     public static void drawKeyBitmap(Canvas canvas, Rect area, Bitmap keyBitmap) {
         AlphaRectPainter.getInstance().setAlpha(KeyShapePainter.getInstance().getAlpha());
-        AlphaRectPainter.getInstance().drawOutline(canvas, area, keyboardStyle.gridStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, area, keyboardStyle.gridStyle);
         canvas.drawBitmap(keyBitmap,
                 area.centerX() - keyBitmap.getWidth() / 2,
                 area.centerY() - keyBitmap.getHeight() / 2,
@@ -244,36 +244,36 @@ public class KeyboardPainter {
     public static void drawKeyIcon(Canvas canvas, Rect rect, Icon icon, int size) {
         BorderedRectPainter.getInstance().drawOutline(canvas, rect, keyboardStyle.keyboardStyle);
         if (icon != null)
-            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).drawIcon(canvas, rect, icon,
-                    keyboardStyle.keyboardStyle.upSideTextColor.primary, null);
+            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).draw(canvas, rect, icon,
+                    keyboardStyle.keyboardStyle.buttonTextColorPressed.primary, null);
     }
 
     public static void drawIconKey(Canvas canvas, Rect rect, Icon icon, Rect icon_area, Metrics metrics, boolean isCentered) {
         PinStyle style = keyboardStyle.pinStyle;
         // metrics height feeds the X inset and metrics width the Y inset.
-        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).drawPin(canvas, rect, icon_area, style, isCentered);
+        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).draw(canvas, rect, icon_area, style, isCentered);
         if (icon != null)
-            LabelRenderer.getInstance().setTextSize(metrics.getTextSize() * 5 / 4).setMaxWidth(icon_area.width()).drawIcon(canvas, rect, icon, style.textColor.primary, style.textShadow);
+            LabelRenderer.getInstance().setTextSize(metrics.getTextSize() * 5 / 4).setMaxWidth(icon_area.width()).draw(canvas, rect, icon, style.textColor.primary, style.textShadow);
     }
 
     public static void drawStyledIconKey(Canvas canvas, Rect rect, Icon icon, KeyStyleTouchType keyType) {
 		KeyStyle style = keyboardStyle.keyStyles[keyType.getArrayIndex()];
 		KeyShapePainter.getInstance()
-				.setMarginX(KeyHeightSettings.keyHeightAlt / 10)
-				.setMarginY(KeyHeightSettings.keyHeight / 10)
+				.setMarginX(KeyHeightSettings.keyHeightSmall / 10)
+				.setMarginY(KeyHeightSettings.keyHeightLarge / 10)
 				.draw(canvas, rect, style);
 		if (icon != null)
 			LabelRenderer.getInstance()
 					.setTextSize(ScreenInfo.shorterSide / 20)
 					.setMaxWidth(rect.width())
-					.drawIcon(canvas, rect, icon, style.textColor.primary, style.textShadow);
+					.draw(canvas, rect, icon, style.textColor.primary, style.textShadow);
 	}
 
     public static void drawLabelKey(Canvas canvas, Rect rect, String text, int size) {
         AlphaRectPainter.getInstance().setAlpha(KeyShapePainter.getInstance().getAlpha());
-        AlphaRectPainter.getInstance().drawOutline(canvas, rect, keyboardStyle.gridStyle);
+        AlphaRectPainter.getInstance().drawGradientOutline(canvas, rect, keyboardStyle.gridStyle);
         if (text != null)
-            LabelRenderer.getInstance().setMaxWidth(rect.width() - Math.max(2, rect.width() / 10)).setTextSize(size).drawText(
+            LabelRenderer.getInstance().setMaxWidth(rect.width() - Math.max(2, rect.width() / 10)).setTextSize(size).draw(
                     canvas,
                     rect,
                     text,
@@ -296,7 +296,7 @@ public class KeyboardPainter {
                     .getInstance()
                     .setMaxWidth(rect.width() - Math.max(2, rect.height() / 5))
                     .setTextSize(size)
-                    .drawText(canvas, rect, text, keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, rect, text, keyboardStyle.keyboardStyle.gridText.primary, null);
 
             // The hint sits in a top-left square one third of the key height, at a third of the
             // text size. Example: height 90 gives a 30x30 square. The hint is skipped whenever
@@ -306,19 +306,19 @@ public class KeyboardPainter {
 
             LabelRenderer.getInstance()
                     .setMaxWidth(tempRect.width()).setTextSize(size / 3)
-                    .drawText(canvas, tempRect, String.valueOf(hint), keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, tempRect, String.valueOf(hint), keyboardStyle.keyboardStyle.gridText.primary, null);
         }
 
     }
 
     public static void drawTextKey(Canvas canvas, Rect rect, String text, Rect textRect, Metrics metrics, boolean isCentered) {
         PinStyle style = keyboardStyle.pinStyle;
-        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).drawPin(canvas, rect, textRect, style, isCentered);
+        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).draw(canvas, rect, textRect, style, isCentered);
         if (text != null)
             LabelRenderer.getInstance().setTextSize(metrics.getTextSize() * 5 / 4)
                     .setTypeface(FontManager.currentTypeface)
                     .setMaxWidth(textRect.width())
-                    .drawText(
+                    .draw(
                             canvas,
                             rect,
                             text,
@@ -334,7 +334,7 @@ public class KeyboardPainter {
         if (text != null)
             LabelRenderer.getInstance().setTextSize(metrics.getTextSize())
                     .setMaxWidth(rect.width())
-                    .drawText(
+                    .draw(
                             canvas,
                             rect,
                             text,
@@ -349,7 +349,7 @@ public class KeyboardPainter {
      */
     public static void drawComponentLabel(Canvas canvas, Rect rect, String text, KeyStyleTouchType keyType, Metrics metrics, IndexedComponentDescriptor descriptor, boolean centered) {
         if (text != null) {
-            KeyStyle[] styles = keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
+            KeyStyle[] styles = (KeyStyle[]) keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
             if (styles == null) {
                 if (descriptor.getKeyDrawType() == ComponentDrawType.LETTER)
                     styles = keyboardStyle.keyStylesPressed;
@@ -360,12 +360,12 @@ public class KeyboardPainter {
             // keyType selects the touch-state entry of the chosen style array.
             KeyStyle style = styles[keyType.getArrayIndex()];
             int marginX = metrics.getHeight();
-            LabelRenderer.getInstance().setEllipsize(centered).setTextSize(KeyHeightSettings.keyTextSize)
+            LabelRenderer.getInstance().setEllipsize(centered).setTextSize(KeyHeightSettings.keyHeightCHalf)
                     .setTypeface(FontManager.currentTypeface)
                     .setMaxWidth(
                             rect.width() - (marginX * 2)
                     )
-                    .drawText(
+                    .draw(
                             canvas,
                             rect,
                             text,
@@ -380,7 +380,7 @@ public class KeyboardPainter {
         // shape.
         if (clear)
             canvas.drawRect(rect, clearPaint);
-        KeyStyle[] styles = keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
+        KeyStyle[] styles = (KeyStyle[]) keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
         if (styles == null) {
             ComponentDrawType drawType = descriptor.getKeyDrawType();
             if (drawType == ComponentDrawType.LETTER)
@@ -409,7 +409,7 @@ public class KeyboardPainter {
         if (icon != null)
             LabelRenderer.getInstance().setTextSize(metrics.getTextSize())
                     .setMaxWidth((rect.width() - (marginX * 2)) * 9 / 10)
-                    .drawIcon(
+                    .draw(
                             canvas,
                             rect,
                             icon,
@@ -421,7 +421,7 @@ public class KeyboardPainter {
     public static void drawComponentText(Canvas canvas, Rect rect, boolean clear, String text, KeyStyleTouchType keyType, Metrics metrics, ComponentDescriptor descriptor) {
         if (clear)
             canvas.drawRect(rect, clearPaint);
-        KeyStyle[] styles = keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
+        KeyStyle[] styles = (KeyStyle[]) keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
         if (styles == null) {
             ComponentDrawType drawType = descriptor.getKeyDrawType();
             if (drawType == ComponentDrawType.LETTER)
@@ -448,7 +448,7 @@ public class KeyboardPainter {
         if (text != null)
             LabelRenderer.getInstance().setTypeface(FontManager.currentTypeface).setTextSize(metrics.getTextSize())
                     .setMaxWidth((rect.width() - (marginX * 2)) * 9 / 10)
-                    .drawText(
+                    .draw(
                             canvas,
                             rect,
                             text,
@@ -475,14 +475,14 @@ public class KeyboardPainter {
             ColorStyle colorStyle;
             // FLAT_PINK takes the shape colour for these glyphs; other themes take the text colour
             // of the first pressed style.
-            if (KeyboardFactory.getOrCreate(appContext).getThemeManager().getCurrentTheme() == ThemeType.FLAT_PINK)
+            if (KeyboardFactory.getOrCreate(appContext).getDrawer().getCurrentTheme() == ThemeType.FLAT_PINK)
                 colorStyle = keyboardStyle.keyStylesPressed[0].shapeColor;
             else
                 colorStyle = keyboardStyle.keyStylesPressed[0].textColor;
 
             if (split) {
                 canvas.save();
-                HandLayout.translateForSplitGuides(canvas);
+                HandLayout.translateForRightHand(canvas);
                 drawSplitGuides(canvas,
                         KeyboardLayoutSizes.keyboardWidth,
                         KeyboardLayoutSizes.keyboardHeight);
@@ -596,8 +596,8 @@ public class KeyboardPainter {
         // further null check.
         if (keyboardStyle == null) {
 
-            final ThemeType themeType = KeyboardFactory.getOrCreate(appContext).getThemeManager().getCurrentTheme();
-            KeyboardFactory.getOrCreate(appContext).getThemeManager().setTheme(themeType);
+            final ThemeType themeType = KeyboardFactory.getOrCreate(appContext).getDrawer().getCurrentTheme();
+            KeyboardFactory.getOrCreate(appContext).getDrawer().setTheme(themeType);
         }
 
         FlatBackgroundPainter.drawBackground(canvas, area, keyboardStyle.keyboardStyle);
@@ -605,7 +605,7 @@ public class KeyboardPainter {
 
     public static void drawBitmapKey(Canvas canvas, Rect area, Bitmap keyBitmap) {
         AlphaRectPainter.getInstance().setAlpha(KeyShapePainter.getInstance().getAlpha());
-        AlphaRectPainter.getInstance().drawFill(canvas, area, keyboardStyle.gridStyle);
+        AlphaRectPainter.getInstance().drawGradientFill(canvas, area, keyboardStyle.gridStyle);
         canvas.drawBitmap(keyBitmap,
                 area.centerX() - keyBitmap.getWidth() / 2,
                 area.centerY() - keyBitmap.getHeight() / 2,
@@ -615,19 +615,19 @@ public class KeyboardPainter {
     public static void drawIconKeyAlt(Canvas canvas, Rect rect, Icon icon, int size) {
         BorderedRectPainter.getInstance().drawFill(canvas, rect, keyboardStyle.keyboardStyle);
         if (icon != null)
-            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).drawIcon(canvas, rect, icon,
-                    keyboardStyle.keyboardStyle.textColor.primary, null);
+            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).draw(canvas, rect, icon,
+                    keyboardStyle.keyboardStyle.buttonTextColorNormal.primary, null);
     }
 
     public static void drawTextKeyAlt(Canvas canvas, Rect rect, String text, int size) {
         AlphaRectPainter.getInstance().setAlpha(KeyShapePainter.getInstance().getAlpha());
-        AlphaRectPainter.getInstance().drawFill(
+        AlphaRectPainter.getInstance().drawGradientFill(
                 canvas,
                 rect,
                 keyboardStyle.gridStyle
         );
         if (text != null)
-            LabelRenderer.getInstance().setMaxWidth(rect.width() - Math.max(2, rect.width() / 10)).setTextSize(size).drawText(
+            LabelRenderer.getInstance().setMaxWidth(rect.width() - Math.max(2, rect.width() / 10)).setTextSize(size).draw(
                     canvas,
                     rect,
                     text,
@@ -650,7 +650,7 @@ public class KeyboardPainter {
                     .getInstance()
                     .setMaxWidth(area.width() - Math.max(2, area.height() / 5))
                     .setTextSize(size)
-                    .drawText(canvas, area, text, keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, area, text, keyboardStyle.keyboardStyle.gridText.primary, null);
 
             // Draw the count in the top-left corner
             tempRect.set(area.left, area.top, area.left + area.height() / 3,
@@ -658,7 +658,7 @@ public class KeyboardPainter {
 
             LabelRenderer.getInstance()
                     .setMaxWidth(tempRect.width()).setTextSize(size / 3)
-                    .drawText(canvas, tempRect, String.valueOf(count), keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, tempRect, String.valueOf(count), keyboardStyle.keyboardStyle.gridText.primary, null);
         }
     }
 
@@ -707,7 +707,7 @@ public class KeyboardPainter {
                     .getInstance()
                     .setMaxWidth(area.width() - Math.max(2, area.height() / 5))
                     .setTextSize(size)
-                    .drawText(canvas, area, text, keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, area, text, keyboardStyle.keyboardStyle.gridText.primary, null);
         }
     }
 
@@ -733,7 +733,7 @@ public class KeyboardPainter {
                     .getInstance()
                     .setMaxWidth(area.width() - Math.max(2, area.height() / 5))
                     .setTextSize(size)
-                    .drawText(canvas, area, text, keyboardStyle.keyboardStyle.inlineColor.primary, null);
+                    .draw(canvas, area, text, keyboardStyle.keyboardStyle.gridText.primary, null);
         }
 
     }
@@ -785,8 +785,8 @@ public class KeyboardPainter {
     public static void drawIconTextKey(Canvas canvas, Rect rect, String text, int size) {
         BorderedRectPainter.getInstance().drawOutline(canvas, rect, keyboardStyle.keyboardStyle);
         if (text != null)
-            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).drawText(canvas, rect, text,
-                    keyboardStyle.keyboardStyle.upSideTextColor.primary,
+            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).draw(canvas, rect, text,
+                    keyboardStyle.keyboardStyle.buttonTextColorPressed.primary,
                     null
             );
     }
@@ -799,11 +799,11 @@ public class KeyboardPainter {
     public static void drawIconLabelKey(Canvas canvas, Rect rect, String text, int size) {
         BorderedRectPainter.getInstance().drawFill(canvas, rect, keyboardStyle.keyboardStyle);
         if (text != null)
-            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).drawText(
+            LabelRenderer.getInstance().setTextSize(size).setMaxWidth(rect.width() * 9 / 10).draw(
                     canvas,
                     rect,
                     text,
-                    keyboardStyle.keyboardStyle.textColor.primary,
+                    keyboardStyle.keyboardStyle.buttonTextColorNormal.primary,
                     null
             );
     }

@@ -3,7 +3,7 @@ package com.lansano.wimini.draw;
 import android.content.Context;
 
 import com.lansano.wimini.KeyboardComponents;
-import com.lansano.wimini.function.InputManager;
+import com.lansano.wimini.function.SettingsFunction;
 
 public class ThemeManager {
     private ThemeType currentTheme;
@@ -15,7 +15,7 @@ public class ThemeManager {
         loader = ThemeFileLoader.create(context);
         this.app = app;
         // Runs after loader is assigned, because applyTheme uses it.
-        applyTheme(resolveTheme(InputManager.getInstance()));
+        applyTheme(resolveTheme(SettingsFunction.getInstance()));
     }
 
     private ThemeType normalizeTheme(ThemeType theme) {
@@ -37,7 +37,7 @@ public class ThemeManager {
         return currentTheme;
     }
 
-    protected ThemeType resolveTheme(InputManager inputManager) {
+    protected ThemeType resolveTheme(SettingsFunction inputManager) {
         ThemeType theme = inputManager.getTheme();
         // The flag written by setFollowSystem decides whether the stored theme is remapped.
         if (inputManager.isAutoCapitalize()) {
@@ -51,7 +51,7 @@ public class ThemeManager {
         // Choosing the current theme again does nothing: no reload and no notification.
         if (theme != currentTheme) {
             applyTheme(theme);
-            InputManager inputManager = InputManager.getInstance();
+            SettingsFunction inputManager = SettingsFunction.getInstance();
             inputManager.setTheme(theme);
             inputManager.resetAutoCapitalize();
             app.getKeyboardController().notifyThemeChanged();
@@ -60,7 +60,7 @@ public class ThemeManager {
     }
 
     public void setFollowSystem(boolean sys) {
-        InputManager inputManager = InputManager.getInstance();
+        SettingsFunction inputManager = SettingsFunction.getInstance();
         inputManager.setAutoCapitalize(sys);
         applyTheme(resolveTheme(inputManager));
         // Unlike setTheme, this always reloads and notifies but does not refresh views.

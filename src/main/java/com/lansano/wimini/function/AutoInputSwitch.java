@@ -93,7 +93,7 @@ public class AutoInputSwitch extends DefaultFunction implements SettingsSerializ
 
 	@Override
 	public void saveTo(SharedPreferences.Editor editor) {
-		prefs.getFuncStatus().saveTo(editor, Boolean.valueOf(isReady()));
+		prefs.getFuncStatus().putFullKeyValue(editor, Boolean.valueOf(isReady()));
 	}
 
 	public void putInputType(EditorInfo info, InputType key) {
@@ -167,7 +167,7 @@ public class AutoInputSwitch extends DefaultFunction implements SettingsSerializ
 
 	@Override
 	public FunctionName getDefaultFunction() {
-		prefs.putBoolean2(context, prefs.getFuncStatus(), true);
+		prefs.putBoolean(context, prefs.getFuncStatus(), true);
 		enabled = true;
 		return null;
 	}
@@ -178,7 +178,7 @@ public class AutoInputSwitch extends DefaultFunction implements SettingsSerializ
 
 	@Override
 	public FunctionName getAlternateFunction() {
-		prefs.putBoolean2(context, prefs.getFuncStatus(), false);
+		prefs.putBoolean(context, prefs.getFuncStatus(), false);
 		enabled = false;
 		return null;
 	}

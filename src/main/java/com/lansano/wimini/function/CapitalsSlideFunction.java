@@ -115,7 +115,7 @@ public final class CapitalsSlideFunction extends FunctionDispatcher implements S
     }
 
     @Override
-    protected FunctionName bindAlternate(KeyBindingTable layerMap, KeyboardName keyboardName) {
+    protected FunctionName resolveOverlayFunction(KeyBindingTable layerMap, KeyboardName keyboardName) {
         FunctionName function = null;
         for (int i = 0; i <= QKEnglishKeyName.M.ordinal(); ++i) {
             final QKEnglishKeyName keyName = QKEnglishKeyName.valueOf(i);
@@ -162,14 +162,12 @@ public final class CapitalsSlideFunction extends FunctionDispatcher implements S
                 e.printStackTrace();
             } catch (InstantiationException e) {
                 e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
             }
 
                 if (function == null) {
                     keyboardHost.getKeyboardController().redrawCurrent();
                     enabled = true;
-                    prefs.putBoolean2(context, prefs.getFuncStatus(), enabled);
+                    prefs.putBoolean(context, prefs.getFuncStatus(), enabled);
                 }
 
         }
@@ -187,13 +185,11 @@ public final class CapitalsSlideFunction extends FunctionDispatcher implements S
                 e.printStackTrace();
             } catch (InstantiationException e) {
                 e.printStackTrace();
-            } catch (ClassNotFoundException e) {
-                e.printStackTrace();
             }
                 if (function == null) {
                     keyboardHost.getKeyboardController().redrawCurrent();
                     enabled = false;
-                    prefs.putBoolean2(context, prefs.getFuncStatus(), enabled);
+                    prefs.putBoolean(context, prefs.getFuncStatus(), enabled);
                 }
 
         }

@@ -32,7 +32,7 @@ public class ContactIndex extends DefaultFunction {
 	private ArrayList contactNames = new ArrayList();
 
 	/** 联系人与其索引字母的Map表 */
-	private Map letterMap = new android.support.v4.e.a_2();
+	private Map letterMap = new android.support.v4.util.ArrayMap();
 
 	/** 返回单例 */
 	public static ContactIndex getInstance() {
@@ -89,8 +89,8 @@ public class ContactIndex extends DefaultFunction {
 							continue;
 						}
 
-						if (com.github.a.a.a_2.b(name.charAt(0))) {
-							letterMap.put(numberString, com.github.a.a.a_2.a(name.charAt(0)).charAt(0));
+						if (com.github.promeg.pinyinhelper.Pinyin.isChinese(name.charAt(0))) {
+							letterMap.put(numberString, com.github.promeg.pinyinhelper.Pinyin.toPinyin(name.charAt(0)).charAt(0));
 							continue;
 						}
 						// A first character that is neither a digit nor a letter, and not matched
@@ -112,7 +112,7 @@ public class ContactIndex extends DefaultFunction {
 	}
 
 	/** 返回所有的联系人姓名以及相应的电话号码 */
-	public ArrayList getContactNames() {
+	public ArrayList<String> getContactNames() {
 		return contactNames;
 	}
 }

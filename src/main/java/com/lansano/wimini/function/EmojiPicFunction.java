@@ -109,7 +109,7 @@ public class EmojiPicFunction extends DefaultFunction implements SettingsSeriali
 	@Override
 	public void saveTo(SharedPreferences.Editor editor) {
 		// Writes the current in-memory state, not the one last saved.
-		settings.getFuncStatus().writeTo(editor, isReady());
+		settings.getFuncStatus().putFullKeyValue(editor, isReady());
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class EmojiPicFunction extends DefaultFunction implements SettingsSeriali
 	@Override
 	public FunctionName getDefaultFunction() {
 		// Always returns null.
-		settings.putBoolean2(context, settings.getFuncStatus(), true);
+		settings.putBoolean(context, settings.getFuncStatus(), true);
 		enabled = true;
 		loadBitmaps();
 		return null;
@@ -170,7 +170,7 @@ public class EmojiPicFunction extends DefaultFunction implements SettingsSeriali
 
 	@Override
 	public FunctionName getAlternateFunction() {
-		settings.putBoolean2(context, settings.getFuncStatus(), false);
+		settings.putBoolean(context, settings.getFuncStatus(), false);
 		enabled = false;
 		if (emojiBitmaps != null) {
 			recycleBitmaps();

@@ -43,7 +43,7 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
         if (size > 100 || size < 0)
             return;
         textScaler.setStrengthPercent(size);
-        config.putInt2(context, config.getVibratorVolume(), size);
+        config.putInt(context, config.getVibratorVolume(), size);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        config.getVibratorVolume().writeTo(editor, getFontSize());
+        config.getVibratorVolume().putFullKeyValue(editor, getFontSize());
     }
 
     @Override
@@ -71,21 +71,21 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
 
         // optInt yields 0 for a missing or non-numeric entry, so 0 counts as absent and is never
         // applied.
-        final int textSize = settings.optInt(config.getVibratorVolume().getKeyName());
+        final int textSize = settings.optInt(config.getVibratorVolume().getKey());
         if(textSize != 0)
             setFontSize(textSize);
     }
 
     public void setEnabled(final boolean enabled) {
         this.enabled = enabled;
-        config.putBoolean2(context, config.getIsSilent(), this.enabled);
+        config.putBoolean(context, config.getIsSilent(), this.enabled);
     }
 
     @Override
     public JSONObject toJson() {
         final JSONObject settings = new JSONObject();
         try {
-            settings.put(config.getVibratorVolume().getKeyName(), getFontSize());
+            settings.put(config.getVibratorVolume().getKey(), getFontSize());
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -97,11 +97,11 @@ public class InputTextFunction extends DefaultFunction implements SettingsSerial
      */
     public void setText(String text, InputType type) {
         if (type == InputType.CHINESE) {
-            prefs.putString2(context,prefs.getSpaceTextCh(), text);
+            prefs.putString(context,prefs.getSpaceTextCh(), text);
             chineseText = text;
 
         } else {
-            prefs.putString2(context, prefs.getSpaceTextEn(),text);
+            prefs.putString(context, prefs.getSpaceTextEn(),text);
             englishText = text;
         }
         host.getKeyboardController().redrawCurrent();

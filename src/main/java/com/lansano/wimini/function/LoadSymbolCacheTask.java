@@ -29,9 +29,9 @@ class LoadSymbolCacheTask extends AsyncTask<Void, Void, Void> {
         if (FileUtils.fileExists(frequentSymbolPath)) {
             try {
                 final ObjectInputStream input = new ObjectInputStream(new FileInputStream(frequentSymbolPath));
-                // This is an unchecked cast. If the read throws, the exception is logged and
+                // If the read throws, the exception is logged and
                 // owner.cache keeps its previous value.
-                owner.cache =  (LRUCache<String>) input.readObject();
+                owner.cache =  (LRUCache) input.readObject();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -42,7 +42,7 @@ class LoadSymbolCacheTask extends AsyncTask<Void, Void, Void> {
             // The 50-entry fallback applies only when the file exists. If there is no file, the
             // cache is left as it was.
             if (owner.cache == null) {
-                owner.cache = new LRUCache<String>(50);
+                owner.cache = new LRUCache(50);
             }
         }
         return null;

@@ -85,10 +85,10 @@ public class LoginFunction extends DefaultFunction {
         this.username = username;
         this.sessionId = sessionId;
         
-        settings.putBoolean2(context, settings.getIsUserActiveSetting(), true);
-        settings.putString2(context, settings.getUserActiveSetting(), username);
+        settings.putBoolean(context, settings.getIsUserActiveSetting(), true);
+        settings.putString(context, settings.getUserActiveSetting(), username);
         // The session id is stored under the user-active-password setting.
-        settings.putString2(context, settings.getUserActivePasswordSetting(), sessionId);
+        settings.putString(context, settings.getUserActivePasswordSetting(), sessionId);
 
         refreshPreference();
     }
@@ -129,9 +129,9 @@ public class LoginFunction extends DefaultFunction {
         username = "";
         sessionId = "";
 
-        settings.putBoolean2(context, settings.getIsUserActiveSetting(), false);
-        settings.putString2(context, settings.getUserActiveSetting(), "");
-        settings.putString2(context, settings.getUserActivePasswordSetting(), "");
+        settings.putBoolean(context, settings.getIsUserActiveSetting(), false);
+        settings.putString(context, settings.getUserActiveSetting(), "");
+        settings.putString(context, settings.getUserActivePasswordSetting(), "");
         
         refreshPreference();
     }

@@ -257,7 +257,7 @@ public final class MoveCursorFunction extends FunctionDispatcher implements Sett
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        config.getFuncStatus().writeTo(editor, enabled);
+        config.getFuncStatus().putFullKeyValue(editor, enabled);
     }
 
     /**
@@ -340,8 +340,6 @@ public final class MoveCursorFunction extends FunctionDispatcher implements Sett
             } catch (final InstantiationException e) {
                 e.printStackTrace();
 
-            } catch (final ClassNotFoundException f) {
-                f.printStackTrace();
             }
             if (name != null){
                 return  name;
@@ -350,7 +348,7 @@ public final class MoveCursorFunction extends FunctionDispatcher implements Sett
 
                 host.getKeyboardController().redrawCurrent();
                 this.enabled = true;
-                config.putBoolean2(context, config.getFuncStatus(), true);
+                config.putBoolean(context, config.getFuncStatus(), true);
             }
         }
         return  name;
@@ -374,8 +372,6 @@ public final class MoveCursorFunction extends FunctionDispatcher implements Sett
             } catch (final InstantiationException e) {
                 e.printStackTrace();
 
-            } catch (final ClassNotFoundException f) {
-                f.printStackTrace();
             }
             if (name != null){
                 return  name;
@@ -384,7 +380,7 @@ public final class MoveCursorFunction extends FunctionDispatcher implements Sett
 
             host.getKeyboardController().redrawCurrent();
             this.enabled = false;
-            config.putBoolean2(context, config.getFuncStatus(), false);
+            config.putBoolean(context, config.getFuncStatus(), false);
             }
         }
         return  name;

@@ -102,7 +102,7 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
     @Override
     public void saveTo(final SharedPreferences.Editor editor) {
 
-        config.getFuncStatus().writeTo(editor, isReady());
+        config.getFuncStatus().putFullKeyValue(editor, isReady());
     }
 
     /**
@@ -172,9 +172,6 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
             } catch (final InstantiationException e) {
                 e.printStackTrace();
 
-            } catch (final ClassNotFoundException f) {
-                f.printStackTrace();
-
             }
 
             if (name != null){
@@ -184,7 +181,7 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
 
                 host.getKeyboardController().redrawCurrent();
                 enabled = true;
-                config.putBoolean2(context, config.getFuncStatus(), true);
+                config.putBoolean(context, config.getFuncStatus(), true);
             }
 
         }
@@ -208,9 +205,6 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
             } catch (final InstantiationException e) {
                 e.printStackTrace();
 
-            } catch (final ClassNotFoundException f) {
-                f.printStackTrace();
-
             }
 
             if (name != null){
@@ -220,7 +214,7 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
 
                 host.getKeyboardController().redrawCurrent();
                 enabled = false;
-                config.putBoolean2(context, config.getFuncStatus(), false);
+                config.putBoolean(context, config.getFuncStatus(), false);
             }
 
         }

@@ -22,9 +22,9 @@ public class QuickKeyFunction extends ObservableFunction {
     private static final QuickKeyFunction instance = new QuickKeyFunction();
     private static final KeyboardName[] keyboards = {KeyboardName.QK_ENGLISH,
                                                      KeyboardName.QK_CHINESE};
-    private static final android.support.v4.e.q lowerLetters = new android.support.v4.e.q();
-    private static final android.support.v4.e.q upperLetters = new android.support.v4.e.q();
-    private static final android.support.v4.e.q symbols = new android.support.v4.e.q();
+    private static final android.support.v4.util.SimpleArrayMap lowerLetters = new android.support.v4.util.SimpleArrayMap();
+    private static final android.support.v4.util.SimpleArrayMap upperLetters = new android.support.v4.util.SimpleArrayMap();
+    private static final android.support.v4.util.SimpleArrayMap symbols = new android.support.v4.util.SimpleArrayMap();
 
     private KeyboardComponents host;
 

@@ -67,7 +67,7 @@ public class QuickKeyLayoutFunction extends FunctionDispatcher implements Settin
 
 	@Override
 	public void saveTo(SharedPreferences.Editor editor) {
-		preferences.getFuncStatus().saveTo(editor, Boolean.valueOf(enabled));
+		preferences.getFuncStatus().putFullKeyValue(editor, Boolean.valueOf(enabled));
 	}
 
 	@Override
@@ -142,8 +142,6 @@ public class QuickKeyLayoutFunction extends FunctionDispatcher implements Settin
 				e.printStackTrace();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
-			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
 			}
 			// A non-null result returns before the redraw, leaving enabled and the stored flag
 			// unchanged.
@@ -154,7 +152,7 @@ public class QuickKeyLayoutFunction extends FunctionDispatcher implements Settin
 			keyboardHost.getKeyboardController().redrawCurrent();
 			keyboardHost.getKeyboardController().getViewInterface().invalidateKeyboardLayer();
 			enabled = true;
-			preferences.putBoolean2(context, preferences.getFuncStatus(), true);
+			preferences.putBoolean(context, preferences.getFuncStatus(), true);
 		}
 		return null;
 	}
@@ -169,8 +167,6 @@ public class QuickKeyLayoutFunction extends FunctionDispatcher implements Settin
 				e.printStackTrace();
 			} catch (InstantiationException e) {
 				e.printStackTrace();
-			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
 			}
 			if (result != null) {
 				// As when enabling, a non-null result leaves the feature on and the preference
@@ -180,7 +176,7 @@ public class QuickKeyLayoutFunction extends FunctionDispatcher implements Settin
 			keyboardHost.getKeyboardController().redrawCurrent();
 			keyboardHost.getKeyboardController().getViewInterface().invalidateKeyboardLayer();
 			enabled = false;
-			preferences.putBoolean2(context, preferences.getFuncStatus(), false);
+			preferences.putBoolean(context, preferences.getFuncStatus(), false);
 		}
 		return null;
 	}

@@ -32,7 +32,7 @@ class SaveCacheTask extends AsyncTask<Void,Void,Void> {
 
 			// Version 0 marks the file as written, so loadCacheIfNeeded will read it later.
 			if (owner.prefs.getInt(owner.context, owner.prefs.getFileVersion()) != 0)
-				owner.prefs.putInt2(owner.context, owner.prefs.getFileVersion(), 0);
+				owner.prefs.putInt(owner.context, owner.prefs.getFileVersion(), 0);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -42,7 +42,7 @@ class SaveCacheTask2 extends AsyncTask<Void, Void, Void> {
 			// The version is set only after a full write, so a failed save never makes
 			// startLoading read the file.
 			if ( owner.stateSettings.getInt(owner.context, owner.stateSettings.getFileVersion()) != 1){
-				owner.stateSettings.putInt2(owner.context, owner.stateSettings.getFileVersion(), 1);
+				owner.stateSettings.putInt(owner.context, owner.stateSettings.getFileVersion(), 1);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();

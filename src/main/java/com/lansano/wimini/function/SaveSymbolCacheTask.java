@@ -32,8 +32,8 @@ class SaveSymbolCacheTask extends AsyncTask<Void, Void, Void> {
             output.close();
             // The setting at getKey() is set to 1 only after the cache has been written and
             // closed. It is left alone if it already holds 1.
-            if (owner.settings.getInt(owner.context,owner.settings.getKey()) != 1) {
-                owner.settings.putInt2(owner.context,owner.settings.getKey(), 1);
+            if (owner.settings.getInt(owner.context,owner.settings.getFileVersion()) != 1) {
+                owner.settings.putInt(owner.context,owner.settings.getFileVersion(), 1);
             }
         } catch (IOException e) {
             e.printStackTrace();

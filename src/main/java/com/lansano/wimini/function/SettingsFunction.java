@@ -93,12 +93,10 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
     public void setKeyboard2(InputType type, KeyboardName name) {
         // The name is stored before the keyboard is built. If building throws a reflection
         // exception, the new name stays stored but the keyboard is not replaced.
-        keys.putString2(context, keys.getKeyboardNames().get(type), name.toString());
+        keys.putString(context, keys.getKeyboardNames().get(type), name.toString());
         try {
             keyboardHost.getKeyboardController().setKeyboard(type, KeyboardBuilder.createKeyboard(keyboardHost,
                     keyboardHost.getKeyboardController(), name));
-        } catch (ClassNotFoundException e) {
-            e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {
@@ -111,11 +109,11 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
      */
     public void setTheme(ThemeType theme) {
         final String str = theme.toString();
-        keys.putString2(context, keys.getTheme(), str);
+        keys.putString(context, keys.getTheme(), str);
     }
 
     public void setSelectedSymbolSet(String name) {
-        keys.putString2(context, keys.getTypeface(), name);
+        keys.putString(context, keys.getTypeface(), name);
     }
 
     @Override
@@ -153,18 +151,18 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
 
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
-        keys.putBoolean2(context, keys.getPinPreview(), swipeEnabled);
+        keys.putBoolean(context, keys.getPinPreview(), swipeEnabled);
     }
 
     public void setSoundOn(boolean soundOn) {
         this.soundOn = soundOn;
-        keys.putBoolean2(context, keys.getSpaceSelection(), soundOn);
+        keys.putBoolean(context, keys.getSpaceSelection(), soundOn);
 
     }
 
     public void setAutoCapitalize(boolean autoCapitalize) {
         this.autoCapitalize = autoCapitalize;
-        keys.putBoolean2(context, keys.getNightMode(), autoCapitalize);
+        keys.putBoolean(context, keys.getNightMode(), autoCapitalize);
     }
 
     @Override
@@ -185,12 +183,12 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
 
     public void setPairSymbols(boolean pairSymbols) {
         this.pairSymbols = pairSymbols;
-        keys.putBoolean2(context, keys.getSymbolDefaultLocked(), pairSymbols);
+        keys.putBoolean(context, keys.getSymbolDefaultLocked(), pairSymbols);
     }
 
     public void setVibrateOn(boolean vibrateOn) {
         this.vibrateOn = vibrateOn;
-        keys.putBoolean2(context, keys.getContacts(), vibrateOn);
+        keys.putBoolean(context, keys.getContacts(), vibrateOn);
     }
 
     public boolean isSwipeEnabled() {
@@ -252,7 +250,7 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
 
     public void resetAutoCapitalize() {
         // Stores false first, then clears the cached field.
-        keys.putBoolean2(context, keys.getNightMode(), false);
+        keys.putBoolean(context, keys.getNightMode(), false);
         autoCapitalize = false;
     }
 

@@ -10,7 +10,6 @@ import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.define.SingleHandType;
 import com.lansano.wimini.dimens.KeyboardLayoutSizes;
 import com.lansano.wimini.dimens.ScreenInfo;
-import com.lansano.wimini.dimens.SizeCalculator;
 import com.lansano.wimini.dimens.SizeSettings;
 import com.lansano.wimini.input.controller.SettingsManager;
 import com.lansano.wimini.input.keymap.KeyBindingTable;
@@ -59,7 +58,7 @@ public class SingleHandFunction implements SettingsManager {
 
     public void setHandType(final SingleHandType type) {
         handType = type;
-        config.putString2(context, config.getSingleHandType(), type.toString());
+        config.putString(context, config.getSingleHandType(), type.toString());
         refreshLayout();
     }
 
@@ -153,7 +152,7 @@ public class SingleHandFunction implements SettingsManager {
      * the views are resized and redrawn.
      */
     public void refreshLayout() {
-        SizeCalculator.compute(context);
+        com.lansano.wimini.dimens.SettingsManager.initialize(context);
         computeAreas();
         host.getKeyboardController().refreshSize();
         host.getKeyboardController().redrawCurrent();

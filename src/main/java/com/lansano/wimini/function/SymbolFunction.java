@@ -36,13 +36,13 @@ public class SymbolFunction extends ObservableFunction {
 	private static final KeyboardName[] keyboards = { KeyboardName.SYMBOL };
 	Context context;
 	/**
-	 * Starts a load only when no load or save is running and compareVersion returns 1. It reads
+	 * Starts a load only when no load or save is running and the stored file version is 1. It reads
 	 * the context field, so it must run after init has set it. loading is set before the task
 	 * starts, so later calls skip until it is cleared.
 	 */
 	public void loadSymbols(Context cxt) {
 		if (!loading && !busy) {
-			if(settings.compareVersion(context, settings.getFileVersion())==1) {
+			if(settings.getInt(context, settings.getFileVersion())==1) {
 				setLoading(true);
 				new LoadSymbolCacheTask(this, cxt).execute();
 			}
@@ -96,7 +96,7 @@ public class SymbolFunction extends ObservableFunction {
 
 	@Override
 	public void onKeyboardChanged(KeyboardController ctrl) {
-		new SymbolState().attachKeyboard(this, ctrl);
+		new DefaultSymbolFunction().attachKeyboard(this, ctrl);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
         if (size > 100 || size < 0)
             return;
         textScaler.setStrengthPercent(size);
-        config.putInt2(context, config.getVibratorVolumeSetting(), size);
+        config.putInt(context, config.getVibratorVolumeSetting(), size);
     }
 
     @Override
@@ -53,15 +53,15 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
         textScaler = new VibratorHelper(context);
         // The stored values must be an Integer and a Boolean, or these casts throw
         // ClassCastException.
-        final int percent = (Integer) config.getVibratorVolumeSetting().load(prefs);
+        final int percent = (Integer) config.getVibratorVolumeSetting().read(prefs);
         textScaler.setStrengthPercent(percent);
-        final boolean enableVibrator = (Boolean) config.getSilentSetting().load(prefs);
+        final boolean enableVibrator = (Boolean) config.getSilentSetting().read(prefs);
         enabled = enableVibrator;
     }
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        config.getVibratorVolumeSetting().writeTo(editor, getTextSize());
+        config.getVibratorVolumeSetting().putFullKeyValue(editor, getTextSize());
     }
 
     @Override
@@ -71,21 +71,21 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
 
         // optInt gives 0 for a missing or non-numeric entry, so 0 counts as absent and is never
         // applied.
-        final int textSize = settings.optInt(config.getVibratorVolumeSetting().getKeyName());
+        final int textSize = settings.optInt(config.getVibratorVolumeSetting().getKey());
         if(textSize != 0)
             setTextSize(textSize);
     }
 
     public void setEnabled(final boolean enabled) {
         this.enabled = enabled;
-        config.putBoolean2(context, config.getSilentSetting(), this.enabled);
+        config.putBoolean(context, config.getSilentSetting(), this.enabled);
     }
 
     @Override
     public JSONObject toJson() {
         final JSONObject settings = new JSONObject();
         try {
-            settings.put(config.getVibratorVolumeSetting().getKeyName(), getTextSize());
+            settings.put(config.getVibratorVolumeSetting().getKey(), getTextSize());
 
         } catch (JSONException e) {
             e.printStackTrace();

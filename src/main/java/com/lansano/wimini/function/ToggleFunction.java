@@ -82,14 +82,14 @@ public class ToggleFunction extends DefaultFunction implements SettingsSerialize
 
     @Override
     public FunctionName getDefaultFunction() {
-            prefs.putBoolean2(context, prefs.getFuncStatus(), true);
+            prefs.putBoolean(context, prefs.getFuncStatus(), true);
             enabled = true;
         return null;
     }
 
     @Override
     public FunctionName getAlternateFunction() {
-            prefs.putBoolean2(context, prefs.getFuncStatus(), false);
+            prefs.putBoolean(context, prefs.getFuncStatus(), false);
             enabled = false;
         return null;
     }

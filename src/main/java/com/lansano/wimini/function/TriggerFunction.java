@@ -12,7 +12,7 @@ import com.lansano.wimini.define.TriggerType;
 import com.lansano.wimini.dimens.TriggerSettings;
 import com.lansano.wimini.function.base.DefaultFunction;
 import com.lansano.wimini.input.controller.SettingsSerializer;
-import com.lansano.wimini.input.keyboard.Keyboard;
+import com.lansano.wimini.input.keyboard.KeyboardController;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -64,16 +64,16 @@ public class TriggerFunction extends DefaultFunction implements SettingsSerializ
     /*
      * Pairs TriggerPoint with Trigger
      */
-    private android.support.v4.e.a_2<TriggerPoint, ActionItem> triggersByPoint;
-    private android.support.v4.e.a_2<TriggerPoint, TriggerType> typesByPoint;
+    private android.support.v4.util.ArrayMap<TriggerPoint, ActionItem> triggersByPoint;
+    private android.support.v4.util.ArrayMap<TriggerPoint, TriggerType> typesByPoint;
     private KeyboardComponents imeService;
 
     private Context context;
 
     private TriggerFunction() {
         settings = TriggerSettings.instance;
-        triggersByPoint = new android.support.v4.e.a_2<>();
-        typesByPoint = new android.support.v4.e.a_2<>();
+        triggersByPoint = new android.support.v4.util.ArrayMap<>();
+        typesByPoint = new android.support.v4.util.ArrayMap<>();
     }
 
     /**
@@ -128,8 +128,8 @@ public class TriggerFunction extends DefaultFunction implements SettingsSerializ
      * 当设置有改变的时候通知所有键盘及候选栏配置已改变
      */
     private void notifyKeyboards() {
-        Keyboard[] allKeyboard = imeService.getKeyboardController().getAllKeyboard();
-        for (Keyboard keyboard : allKeyboard) {
+        KeyboardController[] allKeyboard = imeService.getKeyboardController().getAllKeyboard();
+        for (KeyboardController keyboard : allKeyboard) {
             keyboard.notifyConfigChanged(FunctionName.TRIGGER_FUNCTION);
         }
         imeService.getCandidateManager().notifyConfigChanged(FunctionName.TRIGGER_FUNCTION);
@@ -174,7 +174,7 @@ public class TriggerFunction extends DefaultFunction implements SettingsSerializ
                 	editor.putString(triggerPoints[i].toString(), triggerTypes[i].toString());
                 }
             }
-            settings.getInitOnFirstTimeSetting().putTo(editor, true);
+            settings.getInitOnFirstTimeSetting().putValue(editor, true);
 
             editor.apply();
         }
@@ -258,7 +258,7 @@ public class TriggerFunction extends DefaultFunction implements SettingsSerializ
         for (int i = 0; i < triggerPoints.length; i++) {
             editor.putString(triggerPoints[i].toString(), triggerTypes[i].toString());
         }
-        settings.getInitOnFirstTimeSetting().putTo(editor, true);
+        settings.getInitOnFirstTimeSetting().putValue(editor, true);
 
         editor.apply();
     	

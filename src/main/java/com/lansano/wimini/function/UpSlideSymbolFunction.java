@@ -11,7 +11,7 @@ import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.define.UpSymbolSlideClasses;
 import com.lansano.wimini.define.keyname.NKChineseKeyName;
 import com.lansano.wimini.define.keyname.QKEnglishKeyName;
-import com.lansano.wimini.define.modifier.ModifierKey;
+import com.lansano.wimini.define.component.IndexedComponentDescriptor;
 import com.lansano.wimini.dimens.SlideSymbolSettings;
 import com.lansano.wimini.function.base.FunctionDispatcher;
 import com.lansano.wimini.input.controller.SettingsSerializer;
@@ -35,13 +35,13 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 	/**
 	 * 数组，根据keyboardname和按键，来返回对应的symbol字符
 	 */
-	private static final android.support.v4.e.q symbolsByKeyboard;
+	private static final android.support.v4.util.SimpleArrayMap symbolsByKeyboard;
 	private static final UpSlideSymbolFunction instance;
 
 	static {
 		instance = new UpSlideSymbolFunction();
-		symbolsByKeyboard = new android.support.v4.e.q();
-		// Each array is indexed by ModifierKey.getIndex(). Both QK tables hold 26 entries.
+		symbolsByKeyboard = new android.support.v4.util.SimpleArrayMap();
+		// Each array is indexed by IndexedComponentDescriptor.getIndex(). Both QK tables hold 26 entries.
 		symbolsByKeyboard
 				.put(KeyboardName.QK_ENGLISH, new String[] { "1", "2", "3", "4",
 						"5", "6", "7", "8", "9", "0", "@", "#", "&", "'", "\"",
@@ -139,7 +139,7 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 	/**
 	 * 根据传入的keyboard和按键返回对应的符号string
 	 */
-	public String getSymbol(KeyboardName keyboard, ModifierKey i) {
+	public String getSymbol(KeyboardName keyboard, IndexedComponentDescriptor i) {
 		// The keyboard must be one of the three in the table; any other gives null and the cast
 		// array access throws.
 		return ((String[]) symbolsByKeyboard.get(keyboard))[i.getIndex()];
@@ -155,7 +155,7 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 
 	@Override
 	public void saveTo(SharedPreferences.Editor editor) {
-		settings.getFuncStatusSetting().writeTo(editor, isReady());
+		settings.getFuncStatusSetting().putFullKeyValue(editor, isReady());
 	}
 
 	@Override
@@ -210,9 +210,6 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 				originalFunc = null;
-			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
-				originalFunc = null;
 			}
 			// A non-null result is returned as it is, and the state and saved setting stay
 			// unchanged.
@@ -222,7 +219,7 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 				// The current keyboard is redrawn before the flag and setting change.
 				imeService.getKeyboardController().redrawCurrent();
 				enabled = true;
-				settings.putBoolean2(context,
+				settings.putBoolean(context,
 						settings.getFuncStatusSetting(), true);
 			}
 
@@ -245,9 +242,6 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			} catch (InstantiationException e) {
 				e.printStackTrace();
 				originalFunc = null;
-			} catch (ClassNotFoundException e) {
-				e.printStackTrace();
-				originalFunc = null;
 			}
 			// On a non-null result the function stays enabled and that name is returned.
 			if (originalFunc != null) {
@@ -255,7 +249,7 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			} else {
 				imeService.getKeyboardController().redrawCurrent();
 				enabled = false;
-				settings.putBoolean2(context,
+				settings.putBoolean(context,
 						settings.getFuncStatusSetting(), false);
 			}
 

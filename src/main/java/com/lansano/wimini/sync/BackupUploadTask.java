@@ -1,7 +1,7 @@
 package com.lansano.wimini.sync;
 
 import android.content.Context;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -25,7 +25,7 @@ public class BackupUploadTask {
         builder = dataBuilder;
     }
 
-    public void upload(q config) {
+    public void upload(SimpleArrayMap config) {
         requestQueue = Volley.newRequestQueue(context);
         response = new JSONObject();
         String url = (String) config.get("url");

@@ -1,7 +1,7 @@
 package com.lansano.wimini.sync;
 
 import android.content.Context;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -26,8 +26,8 @@ public class RegisterTask {
         context = mContext;
     }
 
-    public void register(q... params) {
-        q infoConfig = params[0];
+    public void register(SimpleArrayMap... params) {
+        SimpleArrayMap infoConfig = params[0];
 
         String url = (String) infoConfig.get("url");
         String appName = (String) infoConfig.get("app_name");

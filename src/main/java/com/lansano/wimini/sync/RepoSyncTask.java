@@ -3,7 +3,7 @@ package com.lansano.wimini.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -27,7 +27,7 @@ public class RepoSyncTask {
     }
 
     final void fetchRepo() {
-        String url = "http://203.0.113.15/repos/update";
+        String url = ServerRoot.url(ServerRoot.REPO, "/repos/update");
         int method = Request.Method.GET;
         JsonObjectRequest fetchRepoRequest = new JsonObjectRequest(method, url,
                 new RepoResponseListener(this), new RepoErrorListener(this));
@@ -37,8 +37,8 @@ public class RepoSyncTask {
     public static void checkUpdate(Context context) {
         SharedPreferences config = PreferenceManager.getDefaultSharedPreferences(context);
         String lastCheck = config.getString("REPO_CHECK_TIMESTAMP", "2008-03-26 13:31:40");
-        String url = "http://203.0.113.15/repos/version";
-        q config2 = new q();
+        String url = ServerRoot.url(ServerRoot.REPO, "/repos/version");
+        SimpleArrayMap config2 = new SimpleArrayMap();
         config2.put("url", url);
         config2.put("local_version", "0");
         config2.put("method", "post");
@@ -53,7 +53,7 @@ public class RepoSyncTask {
         editor.apply();
     }
 
-    public void requestVersion(q config) {
+    public void requestVersion(SimpleArrayMap config) {
         repoContent = new JSONObject();
         String url = (String) config.get("url");
         String method = (String) config.get("method");

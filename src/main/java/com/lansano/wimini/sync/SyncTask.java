@@ -3,7 +3,7 @@ package com.lansano.wimini.sync;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 import android.widget.Toast;
 
 import com.android.volley.Request;
@@ -43,7 +43,7 @@ public class SyncTask {
         }
     }
 
-    public void sync(q config, Runnable runAfterSync) {
+    public void sync(SimpleArrayMap config, Runnable runAfterSync) {
         requestQueue = Volley.newRequestQueue(context);
 
         String url = (String) config.get("url");

@@ -19,12 +19,12 @@ public class GlideImageLoader implements ImageLoader {
 	public void displayImage(Activity activity, String path, GFImageView imageView, Drawable defaultDrawable, int width, int height) {
 		Glide.with(activity)
 				.load("file://" +path)
-				.a(defaultDrawable)
-				.b(defaultDrawable)
-				.a(width, height)
+				.placeholder(defaultDrawable)
+				.error(defaultDrawable)
+				.override(width, height)
 				.diskCacheStrategy(DiskCacheStrategy.NONE)
 				.skipMemoryCache(true)
-				.a(new GalleryImageTarget(this, imageView, imageView));
+				.into(new GalleryImageTarget(this, imageView, imageView));
 	}
 
 	/**

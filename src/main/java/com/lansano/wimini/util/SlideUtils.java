@@ -19,7 +19,7 @@ public class SlideUtils {
 		int xOffset = endX - beginX;
 		int yOffset = endY - beginY;
 
-		int minSlideDistance = SymbolSizes.minSlideDistance;
+		int minSlideDistance = SymbolSizes.symbolHeight;
 		// Sharp corners need 1.5 times the distance, using integer maths: 20 becomes 30, and 15
 		// becomes 22.
 		int slideDistance = sharpCorner ? minSlideDistance * 3 / 2 : minSlideDistance;

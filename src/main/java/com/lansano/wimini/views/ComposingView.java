@@ -91,7 +91,7 @@ public class ComposingView extends View implements PointerEventTarget {
         // Character widths are recomputed only when the text actually changes.
         if (composingText == null || !composingText.equals(text)) {
             composingText = text;
-            totalWidth = KeyboardPainter.fitTextSize(text, CandidateSizes.minWidth, CandidateSizes.maxWidth);
+            totalWidth = KeyboardPainter.fitTextSize(text, CandidateSizes.candidateInnerHeight, CandidateSizes.candidateWidth);
             glyphEnds.clear();
 
             int partialSum = 0;
@@ -121,7 +121,7 @@ public class ComposingView extends View implements PointerEventTarget {
             }
             // Check the last portion's valid width. Enlarge it a little to
             // ensure that every touch event can be handled.
-            checkCursor(x, last, CandidateSizes.maxWidth + 1, glyphEnds.size());
+            checkCursor(x, last, CandidateSizes.candidateWidth + 1, glyphEnds.size());
         }
     }
 
@@ -166,7 +166,7 @@ public class ComposingView extends View implements PointerEventTarget {
     @Override
     protected void onDraw(Canvas canvas) {
         // The dim background covers the text plus 10 px, but never more than maxWidth.
-        KeyboardPainter.drawDimOverlay(canvas, Math.min(CandidateSizes.maxWidth, glyphEnds.get(glyphEnds.size() - 1) + 10));
+        KeyboardPainter.drawDimOverlay(canvas, Math.min(CandidateSizes.candidateWidth, glyphEnds.get(glyphEnds.size() - 1) + 10));
         textRect.top = 0;
         textRect.bottom = CandidateSizes.candidateHeight;
         int last = 0;

@@ -175,7 +175,7 @@ public class FaceContainerView extends View implements PointerEventTarget {
         }
 
         // 表情选项框
-        gridBounds.set(2, 2, measuredWidth, ScreenInfo.SCREEN_HEIGHT / 4 - 2);
+        gridBounds.set(2, 2, measuredWidth, ScreenInfo.screenHeight / 4 - 2);
 
         // 画出所有选项
         gridView.drawOnTargetCanvas(canvas, gridBounds);
@@ -185,7 +185,7 @@ public class FaceContainerView extends View implements PointerEventTarget {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
         // Width is kept as offered; height is capped at a quarter of the screen height.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(ScreenInfo.SCREEN_HEIGHT / 4,
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(ScreenInfo.screenHeight / 4,
                 MeasureSpec.AT_MOST));
     }
 

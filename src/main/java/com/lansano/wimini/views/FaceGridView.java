@@ -11,7 +11,7 @@ class FaceGridView extends GridScroller {
     public FaceGridView(FaceContainerView cont) {
         // Reads container.measuredWidth, so it must be built after measuring. The height of a
         // quarter screen minus 4 matches the container's 2 px top and bottom insets.
-        super(cont.measuredWidth, ScreenInfo.SCREEN_HEIGHT / 4 - 4, 5, 4);
+        super(cont.measuredWidth, ScreenInfo.screenHeight / 4 - 4, 5, 4);
         container = cont;
 
         setIsSlideOffFinger(true);

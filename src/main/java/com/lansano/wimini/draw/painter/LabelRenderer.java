@@ -132,7 +132,7 @@ public class LabelRenderer {
                 radius = Math.abs(ScreenInfo.uiScale * depth.value);
             }
 
-            paint.setShadowLayer(radius, dx, dy, shadow.color.color);
+            paint.setShadowLayer(radius, dx, dy, shadow.color.primary);
         }
 
         drawLabel(icon.getString());
@@ -161,7 +161,7 @@ public class LabelRenderer {
                 radius = Math.abs(ScreenInfo.uiScale * depth.value);
             }
 
-            paint.setShadowLayer(radius, dx, dy, shadow.color.color);
+            paint.setShadowLayer(radius, dx, dy, shadow.color.primary);
         }
         drawLabel(text);
         clearState();

@@ -82,11 +82,11 @@ public class PinRenderer {
      * canvas origin.
      */
     private void applyFill(float height) {
-        if (style.shapeColor.enabled) {
-            updateGradient(style.shapeColor.color, style.shapeColor.endColor, height);
+        if (style.shapeColor.hasSecond) {
+            updateGradient(style.shapeColor.primary, style.shapeColor.secondary, height);
             paint.setShader(gradient);
         } else {
-            paint.setColor(style.shapeColor.color);
+            paint.setColor(style.shapeColor.primary);
         }
     }
 
@@ -170,7 +170,7 @@ public class PinRenderer {
                 radius = Math.abs(ScreenInfo.uiScale * depth.value);
             }
 
-            paint.setShadowLayer(radius, dx, dy, style.shapeShadow.color.color);
+            paint.setShadowLayer(radius, dx, dy, style.shapeShadow.color.primary);
 
         }
     }

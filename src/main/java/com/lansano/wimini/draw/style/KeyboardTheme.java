@@ -16,7 +16,7 @@ public class KeyboardTheme {
 	public KeyStyle[] keyStylesPressed;
 	public KeyStyle[] keyStylesSecondary;
 	public KeyStyle[] keyStylesThird;
-	public android.support.v4.e.a_2 keyStylesByName;
+	public android.support.v4.util.ArrayMap keyStylesByName;
 
 	/**
 	 * Slot counts are two each for the normal, pressed and secondary sets, and three for the third
@@ -28,7 +28,7 @@ public class KeyboardTheme {
 		this.keyStylesPressed = new KeyStyle[2];
 		this.keyStylesSecondary = new KeyStyle[2];
 		this.keyStylesThird = new KeyStyle[3];
-		this.keyStylesByName = new android.support.v4.e.a_2();
+		this.keyStylesByName = new android.support.v4.util.ArrayMap();
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.lansano.wimini.draw.xml;
 
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 
 import com.lansano.wimini.draw.XmlTagHandler;
 import com.lansano.wimini.draw.style.BackgroundStyle;
@@ -25,9 +25,9 @@ import org.xml.sax.XMLReader;
  */
 public class StyleSheetParser implements XmlTagHandler {
 
-    private q        colors    = new q();
-    private q        keyStyles = new q();
-    private q        pinDefs   = new q();
+    private SimpleArrayMap        colors    = new SimpleArrayMap();
+    private SimpleArrayMap        keyStyles = new SimpleArrayMap();
+    private SimpleArrayMap        pinDefs   = new SimpleArrayMap();
     private KeyboardTheme sheet;
     /**
      * Handler stack shared with SaxHandler. It is package-private so SaxHandler can push and pop.

@@ -7,6 +7,7 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.input.controller.SettingsManager;
 import com.lansano.wimini.input.keyboard.KeyboardController;
+import com.lansano.wimini.input.keymap.ClassMatrix;
 import com.lansano.wimini.input.keymap.KeyBindingTable;
 
 /**
@@ -50,7 +51,7 @@ public abstract class FunctionDispatcher implements SettingsManager {
 
             // Nothing resolved: update the components with the overlay
             // merged with the keyboard's layout
-            KeyBindingTable keyboardDefinite = controllerDefinition.mergeClasses(
+            ClassMatrix keyboardDefinite = controllerDefinition.mergeClasses(
                     KeyboardLayouts.copyLayout(keyboard));
             // Runs only for controllers that resolved nothing. Components updated by earlier
             // controllers stay updated even when a later one resolves.

@@ -27,7 +27,7 @@ public class EmojiSets {
     public static final String[] plantEmojis  = com.lansano.wimini.function.emoji.EmojiTable.emojis;
 
     /**
-     * The full name selects the SymbolTable in symbol.emoji, not the one declared in this package.
+     * The full name selects the SymbolTable in function.emoji, not the one declared in this package.
      */
-    public static final String[] foodEmojis   = com.lansano.wimini.function.symbol.emoji.SymbolTable.symbols;
+    public static final String[] foodEmojis   = com.lansano.wimini.function.emoji.SymbolTable.symbols;
 }

@@ -1,7 +1,7 @@
 package com.lansano.wimini.imp.candidate;
 
 import android.graphics.Canvas;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -64,7 +64,7 @@ public class CandidateManager implements TouchFilter
 	/**
 	 * Panels.
 	 */
-	private q mPanels = new q();
+	private SimpleArrayMap mPanels = new SimpleArrayMap();
 
 	/**
 	 * Panel state.
@@ -267,7 +267,7 @@ public class CandidateManager implements TouchFilter
 		// Every created panel is notified, not only the current one, so hidden panels are up to
 		// date when switched to.
 		for (int i = 0; i < size; ++i) {
-			((ComponentPanel) mPanels.c(i)).notifyConfigChanged(changed);
+			((ComponentPanel) mPanels.valueAt(i)).notifyConfigChanged(changed);
 		}
 	}
 
@@ -303,10 +303,10 @@ public class CandidateManager implements TouchFilter
 	public void refreshSize()
 	{
 		// Resizes all panels, hidden ones included.
-		q panels = mPanels;
+		SimpleArrayMap panels = mPanels;
 		int size = panels.size();
 		for (int i = 0; i < size; ++i) {
-			((ComponentPanel) panels.c(i)).refreshSize();
+			((ComponentPanel) panels.valueAt(i)).refreshSize();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.lansano.wimini.imp.fake;
 
 import com.lansano.wimini.input2.KeyboardView;
-import com.lansano.wimini.input.popup.PopupPanel;
+import com.lansano.wimini.keyboard.component.ComponentPanel;
 
 /**
  * A empty implement of {@link KeyboardView}. It will do nothing.
@@ -27,12 +27,12 @@ public class FakeViewInterface implements KeyboardView {
     }
 
     @Override
-    public KeyboardView showPopupPanelView(PopupPanel panel) {
+    public KeyboardView showPopupPanelView(ComponentPanel panel) {
         return null;
     }
 
     @Override
-    public KeyboardView updatePopupPanelSize(PopupPanel panel) {
+    public KeyboardView updatePopupPanelSize(ComponentPanel panel) {
         return this;
     }
 

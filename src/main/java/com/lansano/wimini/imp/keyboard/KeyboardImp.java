@@ -25,7 +25,7 @@ import com.lansano.wimini.input.pin.OverlayListener;
 import com.lansano.wimini.input.pin.SizeRefreshable;
 import com.lansano.wimini.input.pin.StatusClearable;
 import com.lansano.wimini.input.pin.ThemeListener;
-import com.lansano.wimini.util.SlideUtil;
+import com.lansano.wimini.util.SlideUtils;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -505,7 +505,7 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
             break;
             case MotionEvent.ACTION_UP: {
                 if (mCurrentKey != null) {
-                    SlideDirection direction = SlideUtil.slideDirection(mDownX,
+                    SlideDirection direction = SlideUtils.slideDirection(mDownX,
                             mDownY, x, y, mGlobal.getMonkeyMachine()
                                     .isInputPinYin());
                     mCurrentKey.getAction().onActionUp(x, y, direction, rawEvent);
@@ -516,7 +516,7 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
             }
             case MotionEvent.ACTION_MOVE: {
                 if (mCurrentKey != null) {
-                    SlideDirection direction = SlideUtil.slideDirection(mDownX,
+                    SlideDirection direction = SlideUtils.slideDirection(mDownX,
                             mDownY, x, y, mGlobal.getMonkeyMachine()
                                     .isInputPinYin());
                     mCurrentKey.getAction().onActionMove(x, y, direction, rawEvent);

@@ -1,7 +1,7 @@
 package com.lansano.wimini.imp.popup;
 
 import android.graphics.Canvas;
-import android.support.v4.e.q;
+import android.support.v4.util.SimpleArrayMap;
 import android.view.MotionEvent;
 
 import com.lansano.wimini.KeyboardComponents;
@@ -10,7 +10,7 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.PopupPanelName;
 import com.lansano.wimini.imp.fake.FakeViewInterface;
 import com.lansano.wimini.keyboard.component.ComponentPanel;
-import com.lansano.wimini.input.controller.KeyFunction;
+import com.lansano.wimini.input.controller.SettingsManager;
 import com.lansano.wimini.input.controller.PopupBinder;
 import com.lansano.wimini.input2.KeyboardView;
 
@@ -28,7 +28,7 @@ public class PopupManager {
      */
     private KeyboardView mViewInterface;
 
-    private q mPanels;
+    private SimpleArrayMap mPanels;
 
     private ComponentPanel mCurrentPanel;
 
@@ -38,13 +38,13 @@ public class PopupManager {
     private KeyboardComponents mGlobal;
 
     public PopupManager(KeyboardComponents global) {
-        mPanels = new q();
+        mPanels = new SimpleArrayMap();
         mViewInterface = FakeViewInterface.getInstance();
         mGlobal = global;
 
         // Hand this manager to every function that is a PopupBinder
         for (FunctionName funcName : FunctionName.getValues()) {
-            KeyFunction function = funcName.getFunction();
+            SettingsManager function = funcName.getFunction();
             if (function instanceof PopupBinder) {
                 ((PopupBinder) function).attachPopupManager(this);
             }
@@ -146,7 +146,7 @@ public class PopupManager {
     public void refreshSize() {
         int length = mPanels.size();
         for (int i = 0; i < length; i++) {
-            ComponentPanel panel = (ComponentPanel) mPanels.c(i);
+            ComponentPanel panel = (ComponentPanel) mPanels.valueAt(i);
             panel.refreshSize();
         }
         mExtendCandidatePanel.refreshSize();

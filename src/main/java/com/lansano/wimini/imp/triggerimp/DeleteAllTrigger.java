@@ -13,7 +13,7 @@ public class DeleteAllTrigger extends TriggerTemplate {
 
 	@Override
 	public void doAction() {
-		getGlobal().getInputHandler().inputBackAll();
+		getGlobal().getMonkeyMachine().inputBackAll();
 	}
 
 	@Override

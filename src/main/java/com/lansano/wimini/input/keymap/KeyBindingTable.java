@@ -83,7 +83,7 @@ public class KeyBindingTable {
             result[i] = new Class[KeyComponentName.size()];
             for (int j = 0; j < result[i].length; j++) {
                 Class pCls = primaryClasses[i][j];
-                if (ClassMatcher.isPresent(pCls)) {
+                if (ClassMatcher.isNotNull(pCls)) {
                     result[i][j] = pCls;
                 } else {
                     result[i][j] = matrix[i][j];
@@ -161,10 +161,10 @@ public class KeyBindingTable {
 
 
         // prevent we are binding the same item.
-        if (ClassMatcher.isPresent(pClass)) {
+        if (ClassMatcher.isNotNull(pClass)) {
             // With both entries filled, the existing binding of the requested kind is returned as
             // the conflict: the secondary for main, the primary otherwise.
-            if (!ClassMatcher.isAbsent(bClass)) {
+            if (!ClassMatcher.isNull(bClass)) {
                 // both primary and secondary items exist, don't overwrite.
                 return showAsMain ? bFun : pFun;
             } else {
@@ -180,7 +180,7 @@ public class KeyBindingTable {
             }
         }
 
-        if (ClassMatcher.isAbsent(pClass)) {
+        if (ClassMatcher.isNull(pClass)) {
             // directly bind, easy.
             primaryFunctions[keyIndex][componentIndex] = functionName;
             primaryClasses[keyIndex][componentIndex] = matrixClass;
@@ -231,7 +231,7 @@ public class KeyBindingTable {
                         Class bClass = secondaryClasses[i][j];
                         FunctionName secondaryFn = secondaryFunctions[i][j];
 
-                        if (ClassMatcher.isPresent(bClass)) {
+                        if (ClassMatcher.isNotNull(bClass)) {
                             // exist secondary item
                             primaryClasses[i][j] = bClass;
                             primaryFunctions[i][j] = secondaryFn;
@@ -254,7 +254,7 @@ public class KeyBindingTable {
                     FunctionName secondaryFn = secondaryFunctions[i][j];
 
 
-                    if (ClassMatcher.isPresent(bClass)) {
+                    if (ClassMatcher.isNotNull(bClass)) {
                         if (secondaryFn == functionName) {
                             secondaryClasses[i][j] = null;
                             secondaryFunctions[i][j] = null;
@@ -294,15 +294,15 @@ public class KeyBindingTable {
         Class bCls = secondaryClasses[keyIndex][componentIndex];
         FunctionName bFn = secondaryFunctions[keyIndex][componentIndex];
 
-        if (ClassMatcher.isAbsent(pCls)) {
+        if (ClassMatcher.isNull(pCls)) {
             return null;
         }
 
         // On a matching primary, the secondary, being main, is promoted with flag true; if there
         // is none, the slot becomes empty.
-        if (ClassMatcher.isSameBinding(newCls, newFn, pCls, pFn)) {
+        if (ClassMatcher.isSameClassAndFunction(newCls, newFn, pCls, pFn)) {
             // set secondary binding to primary if was not empty
-            if (ClassMatcher.isPresent(bCls)) {
+            if (ClassMatcher.isNotNull(bCls)) {
                 primaryClasses[keyIndex][componentIndex] = bCls;
                 primaryFunctions[keyIndex][componentIndex] = bFn;
                 primaryFlags[keyIndex][componentIndex] = true;
@@ -318,8 +318,8 @@ public class KeyBindingTable {
             // A non-matching primary only gives way when the new main binding equals the
             // secondary, which is then cleared.
             if (showAsMain) {
-                if (ClassMatcher.isPresent(bCls)) {
-                    if (ClassMatcher.isSameBinding(newCls, newFn, bCls, bFn)) {
+                if (ClassMatcher.isNotNull(bCls)) {
+                    if (ClassMatcher.isSameClassAndFunction(newCls, newFn, bCls, bFn)) {
                         secondaryFunctions[keyIndex][componentIndex] = null;
                         secondaryClasses[keyIndex][componentIndex] = null;
                     } else {

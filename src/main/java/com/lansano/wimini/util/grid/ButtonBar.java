@@ -146,11 +146,11 @@ public class ButtonBar implements TouchHandler {
     @Override
     public void draw(Canvas canvas) {
         // Colors are read on every draw, so a style change shows without rebuilding the bar.
-        KeyboardStyle boardStyle = KeyboardPainter.current.keyboardStyle;
-        accentColor = boardStyle.gridText.color;
-        selectedColor = boardStyle.buttonColorPressed.color;
-        normalColor = boardStyle.buttonColorNormal.color;
-        textColor = boardStyle.buttonTextColorPressed.color;
+        KeyboardStyle boardStyle = KeyboardPainter.keyboardStyle.keyboardStyle;
+        accentColor = boardStyle.gridText.primary;
+        selectedColor = boardStyle.buttonColorPressed.primary;
+        normalColor = boardStyle.buttonColorNormal.primary;
+        textColor = boardStyle.buttonTextColorPressed.primary;
 
         // Ratio of button height to text size.
         int textHeightPercent = 4;

@@ -90,12 +90,12 @@ public class ChoiceBar implements TouchHandler{
 	public void draw(Canvas canvas) {
 		// Colors are re-read from the current keyboard style on every draw, so style changes show
 		// on the next frame.
-		KeyboardStyle ks = KeyboardPainter.keyboardStyle.style;
-		labelColor = ks.gridText.color;
-		selectedBackColor = ks.buttonColorPressed.color;
-		normalBackColor = ks.buttonColorNormal.color;
-		normalTextColor = ks.buttonTextColorNormal.color;
-		selectedTextColor = ks.buttonTextColorPressed.color;
+		KeyboardStyle ks = KeyboardPainter.keyboardStyle.keyboardStyle;
+		labelColor = ks.gridText.primary;
+		selectedBackColor = ks.buttonColorPressed.primary;
+		normalBackColor = ks.buttonColorNormal.primary;
+		normalTextColor = ks.buttonTextColorNormal.primary;
+		selectedTextColor = ks.buttonTextColorPressed.primary;
 		final int textSize = height / 4;
 		RectF cellRect = this.cellRect;
 		Paint paint = this.paint;

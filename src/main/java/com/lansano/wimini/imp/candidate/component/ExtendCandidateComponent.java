@@ -47,11 +47,11 @@ public class ExtendCandidateComponent extends CandidateComponentTemplate
 		if (mIsDown) {
 			KeyboardPainter.drawKeyIcon(canvas, mRect,
 					Icon.EXTEND_CAN_BAR_ARROW,
-					KeySizes.arrowSize);
+					KeySizes.keyTextSize);
 		} else {
 			KeyboardPainter.drawIconKeyAlt(canvas, mRect,
 					Icon.EXTEND_CAN_BAR_ARROW,
-					KeySizes.arrowSize);
+					KeySizes.keyTextSize);
 		}
 	}
 
@@ -111,8 +111,8 @@ public class ExtendCandidateComponent extends CandidateComponentTemplate
 	protected void setSize()
 	{
 		// Sized from KeySizes bar values rather than from the gap slots the type buttons use.
-		mRect.set(KeySizes.barX, 0, KeySizes.barX + KeySizes.barWidth,
-				KeySizes.barHeight);
+		mRect.set(KeySizes.keyWidth, 0, KeySizes.keyWidth + KeySizes.keyGap,
+				KeySizes.keyRowHeight);
 	}
 
 }

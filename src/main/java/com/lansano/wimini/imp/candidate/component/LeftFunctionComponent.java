@@ -132,9 +132,9 @@ public class LeftFunctionComponent extends CandidateComponentTemplate
 					// The pin spans the keyboard width minus 2*sidePadding on each side and sits
 					// above the bar, from -(topOffset+keyHeight) to -keyHeight. For example,
 					// sidePadding 10 and width 720 give x 20 to 700.
-					mTmpRect.set(2 * KeyHeightSettings.sidePadding,
-							-(KeyHeightSettings.topOffset + KeySizeSettings.keyHeight),
-							KeyboardLayoutSizes.keyboardWidth - 2 * KeyHeightSettings.sidePadding,
+					mTmpRect.set(2 * KeyHeightSettings.pinSideMargin,
+							-(KeyHeightSettings.pinHeight + KeySizeSettings.keyHeight),
+							KeyboardLayoutSizes.keyboardWidth - 2 * KeyHeightSettings.pinSideMargin,
 							-KeySizeSettings.keyHeight);
 					mLongPinComponent.update(mTmpRect, disp,
 							WideMetrics.getInstance());

@@ -43,7 +43,7 @@ public class PinyinListComponent extends CandidateComponentTemplate {
     
     @Override
     public void beforeShown() {
-        boolean hardOn = getGlobal().getViewController().getViewInterface().isHardKeyboardOn();
+        boolean hardOn = getGlobal().getKeyboardController().getViewInterface().isHardKeyboardOn();
         mSlideGrid.setDisplayVisibleIndex(hardOn);
         mSelectIndex = NOT_A_INDEX;
         mSlideGrid.initData();
@@ -60,13 +60,13 @@ public class PinyinListComponent extends CandidateComponentTemplate {
         setSize();
         mSlideGrid = new MySlideGrid();
         mSlideGrid.setAdapter(mAdapter);
-        boolean hardOn = getGlobal().getViewController().getViewInterface().isHardKeyboardOn();
+        boolean hardOn = getGlobal().getKeyboardController().getViewInterface().isHardKeyboardOn();
         mSlideGrid.setDisplayVisibleIndex(hardOn);
         mSlideGrid.initData();
     }
 
     protected void setSize() {
-        mRect.set(0, 0, KeySizes.candidateBarWidth, KeySizes.candidateBarHeight);
+        mRect.set(0, 0, KeySizes.keyWidth, KeySizes.keyHeight);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PinyinListComponent extends CandidateComponentTemplate {
     
     class MySlideGrid extends GridSlider {
         public MySlideGrid() {
-            super(KeySizes.candidateBarWidth, KeySizes.candidateBarHeight);
+            super(KeySizes.keyWidth, KeySizes.keyHeight);
             setIsSlideOffFinger(true);
             setIsSlideOffLimits(true);
         }
@@ -215,7 +215,7 @@ public class PinyinListComponent extends CandidateComponentTemplate {
 
         @Override
         public void onSelect(int index) {
-            getGlobal().getCandidateController().selectWord(index);
+            getGlobal().getMonkeyMachine().selectWord(index);
         }
     }
 }

@@ -102,7 +102,7 @@ public class RightFunctionComponent extends CandidateComponentTemplate implement
                         KeyboardLayoutSizes.keyboardWidth - KeyHeightSettings.pinSideMargin * 2,
                         -KeySizeSettings.keyHeight);
                 mLongPinComponent.update(mTmpRect, content, WideMetrics.getInstance());
-                InputController controller = getGlobal().getInputController();
+                InputController controller = getGlobal().getKeyboardController();
                 controller.registerPinComponent(mLongPinComponent, controller.getCurrentKeyboard());
                 controller.getViewInterface().invalidatePinLayer();
             }
@@ -115,7 +115,7 @@ public class RightFunctionComponent extends CandidateComponentTemplate implement
             SlideDirection firstDirectionInTouching) {
         if (mIsDown && !mRect.contains(x, y)) {
             mIsDown = false;
-            InputController controller = getGlobal().getInputController();
+            InputController controller = getGlobal().getKeyboardController();
             controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
             controller.getViewInterface().invalidatePinLayer();
         }
@@ -131,7 +131,7 @@ public class RightFunctionComponent extends CandidateComponentTemplate implement
             mTrigger.doAction();
         }
         mIsDown = false;
-        InputController controller = getGlobal().getInputController();
+        InputController controller = getGlobal().getKeyboardController();
         controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
         controller.getViewInterface().invalidatePinLayer();
         getPanel().invalidate();

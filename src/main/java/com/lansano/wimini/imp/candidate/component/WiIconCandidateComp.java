@@ -64,9 +64,9 @@ public class WiIconCandidateComp extends CandidateComponentTemplate implements C
     @Override
     public void drawComponent(Canvas canvas) {
         if (mIsDown) {
-            KeyboardPainter.drawKeyIcon(canvas, mRect, Icon.BLACK_WI, KeySizes.baseIconSize * 3 / 2);
+            KeyboardPainter.drawKeyIcon(canvas, mRect, Icon.BLACK_WI, KeySizes.keyTextSize * 3 / 2);
         } else {
-            KeyboardPainter.drawIconKeyAlt(canvas, mRect, Icon.BLACK_WI, KeySizes.baseIconSize * 3 / 2);
+            KeyboardPainter.drawIconKeyAlt(canvas, mRect, Icon.BLACK_WI, KeySizes.keyTextSize * 3 / 2);
         }
     }
 
@@ -90,7 +90,7 @@ public class WiIconCandidateComp extends CandidateComponentTemplate implements C
                         KeyboardLayoutSizes.keyboardWidth - KeyHeightSettings.pinSideMargin * 2,
                         -KeySizeSettings.keyHeight);
                 mLongPinComponent.update(mTmpRect, content, WideMetrics.getInstance());
-                InputController controller = getGlobal().getInputController();
+                InputController controller = getGlobal().getKeyboardController();
                 controller.registerPinComponent(mLongPinComponent, controller.getCurrentKeyboard());
                 controller.getViewInterface().invalidatePinLayer();
             }
@@ -103,7 +103,7 @@ public class WiIconCandidateComp extends CandidateComponentTemplate implements C
             SlideDirection firstDirectionInTouching) {
         if (mIsDown && !mRect.contains(x, y)) {
             mIsDown = false;
-            InputController controller = getGlobal().getInputController();
+            InputController controller = getGlobal().getKeyboardController();
             controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
             controller.getViewInterface().invalidatePinLayer();
         }
@@ -119,7 +119,7 @@ public class WiIconCandidateComp extends CandidateComponentTemplate implements C
             mTrigger.doAction();
         }
         mIsDown = false;
-        InputController controller = getGlobal().getInputController();
+        InputController controller = getGlobal().getKeyboardController();
         controller.removePinComponentNow(mLongPinComponent, controller.getCurrentKeyboard());
         controller.getViewInterface().invalidatePinLayer();
         getPanel().invalidate();

@@ -26,8 +26,8 @@ public class DfltNKCHSmileAction extends DfltSmileActionTemplate
   {
     // While the input engine needs a partition, a click inputs an apostrophe as the partition
     // mark. Otherwise it opens the symbol keyboard.
-    if (getGlobal().getInputEngine().needHandlePartition())
-      getGlobal().getInputEngine().inputLetter("\'");
+    if (getGlobal().getMonkeyMachine().needHandlePartition())
+      getGlobal().getMonkeyMachine().inputLetter("\'");
     else
     getContainer().switchToInputType(InputType.SYMBOL, SymbolOption.getInstance());
   }

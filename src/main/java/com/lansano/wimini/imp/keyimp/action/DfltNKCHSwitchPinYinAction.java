@@ -23,7 +23,7 @@ public class DfltNKCHSwitchPinYinAction extends SimpleClickActionTemplate
       (ChineseFunctionState) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_NK_CHINESE);
     // Select state is cleared on both the key and the function state before the default map is
     // restored.
-    fs.setSelectMode(false);
+    fs.setCapsEnabled(false);
     // 设置为中文九键默认的输入字母键盘
     getKeyboard().gotoDefaultShowMap();
   }

@@ -6,6 +6,6 @@ public class DfltQKCHBackAction extends DfltBackActionTemplate{
   protected void onDeleteAction()
   {
     // Deletion goes to the input engine, not to the input interface as in the simple back action.
-    getGlobal().getInputEngine().inputBack(); 
+    getGlobal().getMonkeyMachine().inputBack(); 
   }
 }

@@ -15,7 +15,7 @@ public class DfltQKCHLetterAction extends DfltQKLetterActionTemplate
 	//如果fs.isActive()为true，则意味着当前应该输入的是大写字母.
 	String text = fs.isActive() ? getCapitalLetter() : getLowerLetter();   
     // Chinese letters go to the input engine, not straight to the screen as English letters do.
-    getGlobal().getInputEngine().inputLetter(text);
+    getGlobal().getMonkeyMachine().inputLetter(text);
     
     //将模式切换到正常输入状态
     if (fs.getMode() == 1)

@@ -24,8 +24,8 @@ public class DfltQKCHSmileAction extends DfltSmileActionTemplate
     {
       // With a pending partition the click inputs an apostrophe instead of opening symbols, as on
       // the nine-key Chinese smile key.
-      if (getGlobal().getInputEngine().needHandlePartition())
-        getGlobal().getInputEngine().inputLetter("\'");
+      if (getGlobal().getMonkeyMachine().needHandlePartition())
+        getGlobal().getMonkeyMachine().inputLetter("\'");
       else
     	getContainer().switchToInputType(InputType.SYMBOL, SymbolOption.getInstance());
     }

@@ -20,7 +20,7 @@ public class DfltQKShiftAction extends KeyComponentTemplate implements TouchActi
   public void onActionDown(int directionX, int directionY, MotionEvent motionEvent)
   {
     //该组件被按下时，变为按下效果的图片.
-    getKey().getAppearance().goReverseColor();
+    getKey().getDisplay().goReverseColor();
 
     //重绘键盘层.
     getContainer().getViewInterface().invalidateKeyboardLayer();
@@ -33,7 +33,7 @@ public class DfltQKShiftAction extends KeyComponentTemplate implements TouchActi
 
   public void onActionUp(int directionX, int directionY, SlideDirection slideDirection, MotionEvent motionEvent)
   {
-    getKey().getAppearance().goNormalColor();
+    getKey().getDisplay().goNormalColor();
 
     // Only a tap without sliding cycles the mode. A slide just restores this key's colour.
     if (slideDirection == SlideDirection.NO_DIRECTION)

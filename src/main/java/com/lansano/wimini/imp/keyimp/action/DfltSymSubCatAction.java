@@ -34,8 +34,8 @@ public class DfltSymSubCatAction extends KeyComponentTemplate implements
 	private class MySlideGrid extends GridScroller {
 
 		public MySlideGrid() {
-			super(GridMetrics.subCatGridWidth - GridMetrics.keyPadding,
-					GridMetrics.slideGridHeight - GridMetrics.keyPadding, 1, 5);
+			super(GridMetrics.subCatWidth - GridMetrics.keyPadding,
+					GridMetrics.topAreaHeight - GridMetrics.keyPadding, 1, 5);
 		}
 
 		@Override
@@ -154,7 +154,7 @@ public class DfltSymSubCatAction extends KeyComponentTemplate implements
 			}
 			mSlideGrid.initData();
 		}
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mTmpRect.set(keyBox);
 		// The grid area is the key box shrunk by keyPadding on every side. For example, a 100x60
 		// box with padding 4 gives a 92x52 area. The clip uses the whole box so the shadow stays
@@ -175,7 +175,7 @@ public class DfltSymSubCatAction extends KeyComponentTemplate implements
 
 	@Override
 	public void onActionDown(int x, int y, MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		// Convert to grid-local coordinates, matching mTmpRect's top-left. For example, x=130 with
 		// keyBox.left=100 and padding 4 gives 26.
 		mSlideGrid.onKeyDown(x - keyBox.left - GridMetrics.keyPadding,
@@ -185,14 +185,14 @@ public class DfltSymSubCatAction extends KeyComponentTemplate implements
 	@Override
 	public void onActionMove(int x, int y, SlideDirection direction,
 			MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mSlideGrid.onKeyMove(x - keyBox.left - GridMetrics.keyPadding,
 				y - keyBox.top - GridMetrics.keyPadding, me);
 	}
 
 	@Override
 	public void onActionUp(int x, int y, SlideDirection direction, MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mSlideGrid.onKeyUp(x - keyBox.left - GridMetrics.keyPadding,
 				y - keyBox.top - GridMetrics.keyPadding, me);
 	}

@@ -10,7 +10,7 @@ import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.dimens.GridMetrics;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.function.DefaultSymbolFunction;
-import com.lansano.wimini.function.SymbolCacheManager;
+import com.lansano.wimini.function.SymbolFunction;
 import com.lansano.wimini.imp.keyimp.KeyComponentTemplate;
 import com.lansano.wimini.input.pin.SizeRefreshable;
 import com.lansano.wimini.input.pin.StatusClearable;
@@ -35,8 +35,8 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 
 		public MySlideGrid() {
 			// Padding is subtracted twice here but once in the sub-category grid.
-			super(GridMetrics.symbolListGridWidth - GridMetrics.keyPadding * 2,
-					GridMetrics.slideGridHeight - GridMetrics.keyPadding * 2, 4, 4);
+			super(GridMetrics.subCatListWidth - GridMetrics.keyPadding * 2,
+					GridMetrics.topAreaHeight - GridMetrics.keyPadding * 2, 4, 4);
 		}
 
 		@Override
@@ -83,7 +83,7 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 
 		@Override
 		public void onSelect(int position) {
-			SymbolCacheManager.getInstance().commitSymbolWithPair(
+			SymbolFunction.getInstance().commitSymbolWithPair(
 					mSymbolRuntime.getSymbols()[position],
 					getContainer().getInputInterface(),
 					mSymbolRuntime.isPair());
@@ -109,7 +109,7 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 		public int getScrollBarColor() {
 			// The label color is read on every call, so theme changes apply. Alpha 127 makes the
 			// bar about half opaque.
-			int color = KeyboardPainter.keyboardStyle.keyStyle.labelStyle.color;
+			int color = KeyboardPainter.keyboardStyle.keyStylesPressed[0].textColor.primary;
 			return Color.argb(127, Color.red(color), Color.green(color),
 					Color.blue(color));
 		}
@@ -138,7 +138,7 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 	}
 
 	public void drawRightNow() {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mTmpRect.set(keyBox);
 		mTmpRect.inset(GridMetrics.keyPadding, GridMetrics.keyPadding);
 		Canvas canvas = getContainer().getKeyLayerBufferCanvas(getKeyboard());
@@ -156,7 +156,7 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 
 	@Override
 	public void onActionDown(int x, int y, MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mSlideGrid.onKeyDown(x - keyBox.left - GridMetrics.keyPadding,
 				y - keyBox.top - GridMetrics.keyPadding, me);
 	}
@@ -164,14 +164,14 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 	@Override
 	public void onActionMove(int x, int y, SlideDirection direction,
 			MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mSlideGrid.onKeyMove(x - keyBox.left - GridMetrics.keyPadding,
 				y - keyBox.top - GridMetrics.keyPadding, me);
 	}
 
 	@Override
 	public void onActionUp(int x, int y, SlideDirection direction, MotionEvent me) {
-		Rect keyBox = getKey().getLayoutInfo().getKeyDrawRegion();
+		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
 		mSlideGrid.onKeyUp(x - keyBox.left - GridMetrics.keyPadding,
 				y - keyBox.top - GridMetrics.keyPadding, me);
 	}

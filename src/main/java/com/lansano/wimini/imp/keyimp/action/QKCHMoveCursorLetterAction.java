@@ -8,12 +8,12 @@ public class QKCHMoveCursorLetterAction extends QKMoveCursorLetterActionTemplate
 
 	@Override
 	protected void moveLeft(boolean toEnd) {
-		getGlobal().getInputEngine().moveCursorLeft(toEnd);
+		getGlobal().getMonkeyMachine().moveCursorLeft(toEnd);
 	}
 
 	@Override
 	protected void moveRight(boolean toEnd) {
-		getGlobal().getInputEngine().moveCursorRight(toEnd);
+		getGlobal().getMonkeyMachine().moveCursorRight(toEnd);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class QKCHMoveCursorLetterAction extends QKMoveCursorLetterActionTemplate
 		// An active state gives the capital letter. The letter goes through the input engine
 		// instead of being committed directly.
 		String letter = state.isActive() ? getCapitalLetter() : getLowerLetter();
-		getGlobal().getInputEngine().inputLetter(letter);
+		getGlobal().getMonkeyMachine().inputLetter(letter);
 		// Mode 1 lasts for one letter: it resets to 0 and the whole keyboard is repainted.
 		if (state.getMode() == 1) {
 			state.setMode(0);

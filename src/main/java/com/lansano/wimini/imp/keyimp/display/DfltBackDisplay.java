@@ -31,12 +31,12 @@ public class DfltBackDisplay extends KeyComponentTemplate implements DisplayKey 
 		if (mIsNormalColor) {
 
 			drawNormalKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-					getKey().getGeometry().getKeyDrawRegion(), Icon.DEL_ARROW);
+					getKey().getLayout().getKeyDrawRegion(), Icon.DEL_ARROW);
 
 		} else {
 
 			drawPressedKey(getContainer()
-					.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+					.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 					.getKeyDrawRegion(), Icon.DEL_ARROW);
 		}
 	}
@@ -44,15 +44,15 @@ public class DfltBackDisplay extends KeyComponentTemplate implements DisplayKey 
 	protected void drawNormalKey(Canvas canvas, Rect region, Icon showIcon) {
 
 		KeyboardPainter.drawComponentIcon(canvas, region, true, showIcon,
-				KeyStyleTouchType.NORMAL, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	protected void drawPressedKey(Canvas canvas, Rect region, Icon showIcon) {
 
 		KeyboardPainter.drawComponentIcon(canvas, region, true, showIcon,
-				KeyStyleTouchType.PRESSED, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	public void refreshPinWhileMove(int x, int y, SlideDirection direction) {

@@ -39,33 +39,33 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 	protected void drawNormal(Icon icon) {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.NORMAL,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawNormal(String text) {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.NORMAL,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawPressed(Icon icon) {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.PRESSED,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawPressed(String text) {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.PRESSED,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	@Override
@@ -102,16 +102,16 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 		if ((direction != mCurrentDirection)
 				|| (mCurrentDirection == SlideDirection.UP)) {
 
-			Rect smallRect = getKey().getGeometry().getKeyDrawRegion();
-			Rect pinRect = getKey().getGeometry().getPinRegion();
+			Rect smallRect = getKey().getLayout().getKeyDrawRegion();
+			Rect pinRect = getKey().getLayout().getPinRegion();
 
 			if (direction == SlideDirection.UP) {
 
 				mTmpRect.set(pinRect);
 				// Moves the pin by the finger's vertical distance from the touch centre; e.g.
 				// centre y 300 and finger y 260 lift it 40 px.
-				mTmpRect.offset(0, y - getKey().getGeometry().getTouchCenterY());
-				mPinComponent.update(mTmpRect, "，", smallRect, getKey().getDescriptor()
+				mTmpRect.offset(0, y - getKey().getLayout().getTouchCenterY());
+				mPinComponent.update(mTmpRect, "，", smallRect, getKey().getTheme()
 						.getSizeTag(), true);
 
 				getContainer().registerPinComponent(mPinComponent,
@@ -142,7 +142,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 
 		// Read once, so a later change of the key title is only picked up when this runs again.
 		mSmileText = ChineseKeyFunction.getInstance().getKeyTitle(
-				getKey().getDescriptor());
+				getKey().getTheme());
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 	private void drawPin(final String text, final Rect pinRect,
 			final Rect smallRect) {
 
-		mPinComponent.update(pinRect, text, smallRect, getKey().getDescriptor()
+		mPinComponent.update(pinRect, text, smallRect, getKey().getTheme()
 				.getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
@@ -174,8 +174,8 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 	public void showPin() {
 
 		// The pin shows the title at the unshifted pin region.
-		mPinComponent.update(getKey().getGeometry().getPinRegion(), mSmileText, getKey()
-				.getGeometry().getKeyDrawRegion(), getKey().getDescriptor().getSizeTag(), false);
+		mPinComponent.update(getKey().getLayout().getPinRegion(), mSmileText, getKey()
+				.getLayout().getKeyDrawRegion(), getKey().getTheme().getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}

@@ -25,19 +25,19 @@ public class DfltNKCHNaviDisplay extends KeyComponentTemplate implements
 	protected void drawNormal() {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.NORMAL, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	protected void drawPressed() {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.PRESSED, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	@Override

@@ -97,11 +97,11 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 
 		// Runs after the key body is drawn. It is skipped in symbol mode and when the key has no
 		// sub-navigation.
-		if (getKey().getSubNavi() != null && !isSymbolMode) {
+		if (getKey().getSlideDisplayUp() != null && !isSymbolMode) {
 
-			getKey().getSubNavi()
+			getKey().getSlideDisplayUp()
 					.doDrawOnKeySide(
-							getKey().getGeometry().getKeySideRegion(SlideDirection.UP),
+							getKey().getLayout().getKeySideRegion(SlideDirection.UP),
 							false);
 		}
 
@@ -110,33 +110,33 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 	protected void drawNormal(Icon icon) {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.NORMAL,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawNormal(String text) {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.NORMAL,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawPressed(Icon icon) {
 
 		KeyboardPainter.drawComponentIcon(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.PRESSED,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	protected void drawPressed(String text) {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.PRESSED,
-				getKey().getDescriptor().getSizeTag(), getKey().getDescriptor());
+				getKey().getTheme().getSizeTag(), getKey().getTheme());
 	}
 
 	public void refreshPinWhileMove(int x, int y, SlideDirection direction) {
@@ -144,7 +144,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 
 	public void initAfterCreate() {
 
-		IndexedComponentDescriptor descriptor = getKey().getDescriptor();
+		IndexedComponentDescriptor descriptor = getKey().getTheme();
 
 		ChineseKeyFunction function = ChineseKeyFunction.getInstance();
 
@@ -171,8 +171,8 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 	public void showPin() {
 
 		// The pin always shows the title, whatever the mode.
-		mPinComponent.update(getKey().getGeometry().getPinRegion(), mSmileText, getKey()
-				.getGeometry().getKeyDrawRegion(), getKey().getDescriptor().getSizeTag(), false);
+		mPinComponent.update(getKey().getLayout().getPinRegion(), mSmileText, getKey()
+				.getLayout().getKeyDrawRegion(), getKey().getTheme().getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}

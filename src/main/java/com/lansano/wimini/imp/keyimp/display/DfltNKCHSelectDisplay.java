@@ -26,19 +26,19 @@ public class DfltNKCHSelectDisplay extends KeyComponentTemplate implements
 	protected void drawNormal() {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.NORMAL, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	protected void drawPressed() {
 
 		KeyboardPainter.drawComponentText(getContainer()
-				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry()
+				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.PRESSED, getKey().getDescriptor().getSizeTag(), getKey()
-						.getDescriptor());
+				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
+						.getTheme());
 	}
 
 	public void drawKey() {

@@ -19,9 +19,9 @@ public class DfltNKNumNumberDisplay extends DoubleColorDisplayTemplate {
 	public void initAfterCreate() {
 		NumberKeyFunction function = NumberKeyFunction.getInstance();
 
-		mSmileText = function.getKeyTitle(getKey().getDescriptor());
+		mSmileText = function.getKeyTitle(getKey().getTheme());
 
-		mNumberText = function.getKeyLabel(getKey().getDescriptor());
+		mNumberText = function.getKeyLabel(getKey().getTheme());
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class DfltNKNumNumberDisplay extends DoubleColorDisplayTemplate {
 
 		} else {
 
-			return getKey().getDescriptor().getSizeTag();
+			return getKey().getTheme().getSizeTag();
 		}
 	}
 

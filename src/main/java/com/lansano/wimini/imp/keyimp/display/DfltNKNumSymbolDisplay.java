@@ -17,7 +17,7 @@ public class DfltNKNumSymbolDisplay extends DoubleColorDisplayTemplate {
 	public void initAfterCreate() {
 		NumberKeyFunction function = NumberKeyFunction.getInstance();
 
-		IndexedComponentDescriptor descriptor = getKey().getDescriptor();
+		IndexedComponentDescriptor descriptor = getKey().getTheme();
 
 		mHalfSymbol = function.getAsciiSymbol(descriptor);
 		mFullSymbol = function.getFullwidthSymbol(descriptor);
@@ -63,7 +63,7 @@ public class DfltNKNumSymbolDisplay extends DoubleColorDisplayTemplate {
 
 		} else {
 
-			return getKey().getDescriptor().getSizeTag();
+			return getKey().getTheme().getSizeTag();
 		}
 	}
 }

@@ -44,32 +44,32 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
         {
             case 0:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                                        getKey().getRegions().getKeyDrawRegion(),
+                                        getKey().getLayout().getKeyDrawRegion(),
                                         true,
                                         Icon.UNLOCKED_SHIFT_ARROW,
                                         KeyStyleTouchType.STATE_ONE,
-                                        getKey().getDescriptor().getSizeTag(),
-                                        getKey().getDescriptor()
+                                        getKey().getTheme().getSizeTag(),
+                                        getKey().getTheme()
                                         );
                 break;
             case 1:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                        getKey().getRegions().getKeyDrawRegion(),
+                        getKey().getLayout().getKeyDrawRegion(),
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_TWO,
-                        getKey().getDescriptor().getSizeTag(),
-                        getKey().getDescriptor()
+                        getKey().getTheme().getSizeTag(),
+                        getKey().getTheme()
                         );
                 break;
             case 2:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                        getKey().getRegions().getKeyDrawRegion(),
+                        getKey().getLayout().getKeyDrawRegion(),
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_THREE,
-                        getKey().getDescriptor().getSizeTag(),
-                        getKey().getDescriptor()
+                        getKey().getTheme().getSizeTag(),
+                        getKey().getTheme()
                         );
                 break;
         }
@@ -85,32 +85,32 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
         {
             case 0:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                                        getKey().getRegions().getKeyDrawRegion(),
+                                        getKey().getLayout().getKeyDrawRegion(),
                                         true,
                                         Icon.LOCKED_SHIFT_ARROW,
                                         KeyStyleTouchType.STATE_TWO,
-                                        getKey().getDescriptor().getSizeTag(),
-                                        getKey().getDescriptor()
+                                        getKey().getTheme().getSizeTag(),
+                                        getKey().getTheme()
                                         );
                 break;
             case 1:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                        getKey().getRegions().getKeyDrawRegion(),
+                        getKey().getLayout().getKeyDrawRegion(),
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_THREE,
-                        getKey().getDescriptor().getSizeTag(),
-                        getKey().getDescriptor()
+                        getKey().getTheme().getSizeTag(),
+                        getKey().getTheme()
                         );
                 break;
             case 2:
                 KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                        getKey().getRegions().getKeyDrawRegion(),
+                        getKey().getLayout().getKeyDrawRegion(),
                         true,
                         Icon.UNLOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_ONE,
-                        getKey().getDescriptor().getSizeTag(),
-                        getKey().getDescriptor()
+                        getKey().getTheme().getSizeTag(),
+                        getKey().getTheme()
                         );
                 break;
         }

@@ -50,23 +50,23 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
         if(mIsNormalColor)
         {
             KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                                getKey().getRegions().getKeyDrawRegion(),
+                                getKey().getLayout().getKeyDrawRegion(),
                                 true,
                                 showText,
                                 KeyStyleTouchType.NORMAL,
-                                getKey().getDescriptor().getSizeTag(),
-                                getKey().getDescriptor()
+                                getKey().getTheme().getSizeTag(),
+                                getKey().getTheme()
                                 );
         }
         else
         {
             KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                                getKey().getRegions().getKeyDrawRegion(),
+                                getKey().getLayout().getKeyDrawRegion(),
                                 true,
                                 showText,
                                 KeyStyleTouchType.PRESSED,
-                                getKey().getDescriptor().getSizeTag(),
-                                getKey().getDescriptor()
+                                getKey().getTheme().getSizeTag(),
+                                getKey().getTheme()
                                 );
         }
         
@@ -74,18 +74,18 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
         // shows the symbol then.
         if(this.shouldDrawSide())
         {
-            SlideDisplayKey keySide = getKey().getSlideDisplayKey();
+            SlideDisplayKey keySide = getKey().getSlideDisplayUp();
             
             if(keySide != null)
             {
-                keySide.doDrawOnKeySide(getKey().getRegions().getKeySideRegion(SlideDirection.UP), false);
+                keySide.doDrawOnKeySide(getKey().getLayout().getKeySideRegion(SlideDirection.UP), false);
             }
         }
     }
 
     protected boolean shouldDrawSide()
     {
-        return (getKey().getSlideDisplayKey() != null) && !(getFunctionRuntime().isLocked());        
+        return (getKey().getSlideDisplayUp() != null) && !(getFunctionRuntime().isLocked());        
     }
     
     @Override
@@ -127,20 +127,20 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
     @Override
     public void showPin()
     {        
-        Rect keyDrawRegion = getKey().getRegions().getKeyDrawRegion();
-        Rect pinRegion = getKey().getRegions().getPinRegion();
+        Rect keyDrawRegion = getKey().getLayout().getKeyDrawRegion();
+        Rect pinRegion = getKey().getLayout().getPinRegion();
         
         // The pin text matches the key face: the symbol while locked, otherwise the upper-case
         // letter.
         if(getFunctionRuntime().isLocked())
         {
-            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getDescriptor().getSizeTag(),false);
+            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         else
         {
             String pinLabel = mCapitalLetter;
-            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getDescriptor().getSizeTag(),false);
+            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         getContainer().getViewInterface().invalidatePinLayer();
@@ -155,11 +155,11 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
         
         mCapitalLetter = quickKeyFunc.getUpperLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getDescriptor());
+                                            getKey().getTheme());
         
         mSmileText = quickKeyFunc.getSymbol
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getDescriptor());
+                                            getKey().getTheme());
     }
 
     @Override

@@ -52,23 +52,23 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
         if(mIsNormalColor)
         {
             KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                            getKey().getRegions().getKeyDrawRegion(),
+                            getKey().getLayout().getKeyDrawRegion(),
                             true,
                             showText,
                             KeyStyleTouchType.NORMAL,
-                            getKey().getDescriptor().getSizeTag(),
-                            getKey().getDescriptor()
+                            getKey().getTheme().getSizeTag(),
+                            getKey().getTheme()
                             );
         }
         else
         {
             KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                            getKey().getRegions().getKeyDrawRegion(),
+                            getKey().getLayout().getKeyDrawRegion(),
                             true,
                             showText,
                             KeyStyleTouchType.PRESSED,
-                            getKey().getDescriptor().getSizeTag(),
-                            getKey().getDescriptor()
+                            getKey().getTheme().getSizeTag(),
+                            getKey().getTheme()
                             );
         }
         
@@ -76,18 +76,18 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
         // shows the symbol then.
         if(this.shouldDrawSide())
         {
-            SlideDisplayKey keySide = getKey().getSlideDisplayKey();
+            SlideDisplayKey keySide = getKey().getSlideDisplayUp();
             
             if(keySide != null)
             {
-                keySide.doDrawOnKeySide(getKey().getRegions().getKeySideRegion(SlideDirection.UP), false);
+                keySide.doDrawOnKeySide(getKey().getLayout().getKeySideRegion(SlideDirection.UP), false);
             }
         }
     }
 
     protected boolean shouldDrawSide()
     {
-        return (getKey().getSlideDisplayKey() != null) && !(getFunctionRuntime().isLocked());        
+        return (getKey().getSlideDisplayUp() != null) && !(getFunctionRuntime().isLocked());        
     }
     
     @Override
@@ -129,21 +129,21 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
     @Override
     public void showPin()
     {        
-        Rect keyDrawRegion = getKey().getRegions().getKeyDrawRegion();
-        Rect pinRegion = getKey().getRegions().getPinRegion();
+        Rect keyDrawRegion = getKey().getLayout().getKeyDrawRegion();
+        Rect pinRegion = getKey().getLayout().getPinRegion();
         QuickLetterState functionRuntime = getFunctionRuntime();
         boolean isActive = functionRuntime.isActive();
         // Same precedence as getCurrentShowText, so the pin always matches the key face when
         // shown.
         if(functionRuntime.isLocked())
         {
-            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getDescriptor().getSizeTag(),false);
+            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         else
         {
             String pinLabel = isActive ? mCapitalLetter : mLowerLetter;
-            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getDescriptor().getSizeTag(),false);
+            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         getContainer().getViewInterface().invalidatePinLayer();
@@ -158,15 +158,15 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
         
         mCapitalLetter = quickKeyFunc.getUpperLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getDescriptor());
+                                            getKey().getTheme());
         
         mLowerLetter = quickKeyFunc.getLowerLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getDescriptor());
+                                            getKey().getTheme());
                 
         mSmileText = quickKeyFunc.getSymbol
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getDescriptor());
+                                            getKey().getTheme());
     }
 
     @Override

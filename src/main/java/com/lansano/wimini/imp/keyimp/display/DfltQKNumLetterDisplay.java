@@ -76,15 +76,15 @@ public class DfltQKNumLetterDisplay extends DoubleColorDisplayTemplate
     @Override
     public void showPin()
     {
-        Rect keyDrawRegion = getKey().getRegions().getKeyDrawRegion();
-        Rect pinRegion = getKey().getRegions().getPinRegion();
+        Rect keyDrawRegion = getKey().getLayout().getKeyDrawRegion();
+        Rect pinRegion = getKey().getLayout().getPinRegion();
         
         // The pin text is computed by getShowText, so it always matches the key face at the moment
         // the pin is shown.
         mPinComponent.update(pinRegion,
                             getShowText(),
                             keyDrawRegion,
-                            getKey().getDescriptor().getSizeTag(),
+                            getKey().getTheme().getSizeTag(),
                             false);
                 
         getContainer().registerPinComponent(mPinComponent,getKeyboard());
@@ -96,7 +96,7 @@ public class DfltQKNumLetterDisplay extends DoubleColorDisplayTemplate
     {
         // All six labels are cached once; switching the input type later only chooses among them.
         NumberKeyFunction2 numberFunc = NumberKeyFunction2.getInstance();
-        IndexedComponentDescriptor descriptor = getKey().getDescriptor();
+        IndexedComponentDescriptor descriptor = getKey().getTheme();
         
         mENCatOneText = numberFunc.getDigit(InputType.ENGLISH, descriptor);                                 
         mENCatTwoText = numberFunc.getSecondaryLabel(InputType.ENGLISH, descriptor);

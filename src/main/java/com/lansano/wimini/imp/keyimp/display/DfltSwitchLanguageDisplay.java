@@ -50,12 +50,12 @@ public class DfltSwitchLanguageDisplay extends KeyComponentTemplate implements C
             tmpIcon = mClickTrigger.getIcon();
 
         KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                getKey().getGeometry().getKeyDrawRegion(),
+                getKey().getLayout().getKeyDrawRegion(),
                 true,
                 tmpIcon,
                 KeyStyleTouchType.NORMAL,
-                getKey().getDescriptor().getSizeTag(),
-                getKey().getDescriptor());
+                getKey().getTheme().getSizeTag(),
+                getKey().getTheme());
     }
 
     protected void drawPressed() {
@@ -64,12 +64,12 @@ public class DfltSwitchLanguageDisplay extends KeyComponentTemplate implements C
             tmpIcon = mClickTrigger.getIcon();
 
         KeyboardPainter.drawComponentIcon(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                getKey().getGeometry().getKeyDrawRegion(),
+                getKey().getLayout().getKeyDrawRegion(),
                 true,
                 tmpIcon,
                 KeyStyleTouchType.PRESSED,
-                getKey().getDescriptor().getSizeTag(),
-                getKey().getDescriptor());
+                getKey().getTheme().getSizeTag(),
+                getKey().getTheme());
     }
 
     @Override

@@ -24,9 +24,9 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
         // When enabled, the key is drawn pressed so the lock stays visibly held. This test must
         // stay in step with getShowIcon.
         if (((DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL)).isEnabled()) {
-            drawPressedKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry().getKeyDrawRegion());
+            drawPressedKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout().getKeyDrawRegion());
         } else {
-            drawNormalKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getGeometry().getKeyDrawRegion());
+            drawNormalKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout().getKeyDrawRegion());
         }
     }
 
@@ -40,7 +40,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
                 getShowIcon(),
                 KeyStyleTouchType.NORMAL,
                 getStyleTag(),
-                getKey().getDescriptor());
+                getKey().getTheme());
     }
 
     protected void drawPressedKey(Canvas canvas, Rect region) {
@@ -50,7 +50,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
                 getShowIcon(),
                 KeyStyleTouchType.PRESSED,
                 getStyleTag(),
-                getKey().getDescriptor());
+                getKey().getTheme());
     }
 
     protected Icon getShowIcon() {
@@ -61,7 +61,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
     }
 
     protected Metrics getStyleTag() {
-        return getKey().getDescriptor().getSizeTag();
+        return getKey().getTheme().getSizeTag();
     }
 
     @Override

@@ -91,9 +91,9 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
         }
 
         //锁定的时候不绘制上面域
-        if(!isLock && getKey().getSideDrawer() != null) {
-            Rect upRegion = getKey().getGeometry().getKeySideRegion(SlideDirection.UP);
-            getKey().getSideDrawer().doDrawOnKeySide(upRegion, false);
+        if(!isLock && getKey().getSlideDisplayUp() != null) {
+            Rect upRegion = getKey().getLayout().getKeySideRegion(SlideDirection.UP);
+            getKey().getSlideDisplayUp().doDrawOnKeySide(upRegion, false);
         }
     }
 
@@ -102,12 +102,12 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
      */
     protected void drawNormal(String showText) {
         KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                getKey().getGeometry().getKeyDrawRegion(),
+                getKey().getLayout().getKeyDrawRegion(),
                 true,
                 showText,
                 KeyStyleTouchType.NORMAL,
-                getKey().getDescriptor().getSizeTag(),
-                getKey().getDescriptor());
+                getKey().getTheme().getSizeTag(),
+                getKey().getTheme());
     }
 
     /**
@@ -115,12 +115,12 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
      */
     protected void drawPressed(String showText) {
         KeyboardPainter.drawComponentText(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-                getKey().getGeometry().getKeyDrawRegion(),
+                getKey().getLayout().getKeyDrawRegion(),
                 true,
                 showText,
                 KeyStyleTouchType.PRESSED,
-                getKey().getDescriptor().getSizeTag(),
-                getKey().getDescriptor());
+                getKey().getTheme().getSizeTag(),
+                getKey().getTheme());
     }
 
     @Override
@@ -140,15 +140,15 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
         QuickKeyFunction highLetterFunc = QuickKeyFunction.getInstance();
         // Texts are read once per key. drawKey and showPin only read these fields and never
         // refresh them.
-        mCapitalLetter = highLetterFunc.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getDescriptor());
-        mLowerLetter = highLetterFunc.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getDescriptor());
-        mSmileText = highLetterFunc.getSymbol(getKeyboard().getKeyboardName(), getKey().getDescriptor());
+        mCapitalLetter = highLetterFunc.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
+        mLowerLetter = highLetterFunc.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
+        mSmileText = highLetterFunc.getSymbol(getKeyboard().getKeyboardName(), getKey().getTheme());
     }
 
     @Override
     public void showPin() {
-        Rect tmpRect = getKey().getGeometry().getKeyDrawRegion();
-        Rect tmpRect1 = getKey().getGeometry().getPinRegion();
+        Rect tmpRect = getKey().getLayout().getKeyDrawRegion();
+        Rect tmpRect1 = getKey().getLayout().getPinRegion();
 
         QuickLetterState state = (QuickLetterState) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_QK_LETTER);
         boolean isCapital = state.isActive();
@@ -159,7 +159,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mTextPinComponent.update(tmpRect1,
                     mSmileText,
                     tmpRect,
-                    getKey().getDescriptor().getSizeTag(),
+                    getKey().getTheme().getSizeTag(),
                     false);
         } else {
             String showText =  isCapital ? mCapitalLetter : mLowerLetter;
@@ -169,7 +169,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mTextPinComponent.update(tmpRect1,
                     showText,
                     tmpRect,
-                    getKey().getDescriptor().getSizeTag(),
+                    getKey().getTheme().getSizeTag(),
                     false);
         }
 
@@ -190,10 +190,10 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
         if(targetDirection == SlideDirection.LEFT || targetDirection == SlideDirection.RIGHT) {
             // Example: a touch at x=130 on a key centred at x=100 gives 30, so the cursor pin
             // moves 30 px right to follow the finger.
-            int offsetX = newTouchX - getKey().getGeometry().getTouchCenterX();
+            int offsetX = newTouchX - getKey().getLayout().getTouchCenterX();
 
-            mTmpRect.set(getKey().getGeometry().getKeyDrawRegion());
-            mTmpRect1.set(getKey().getGeometry().getPinRegion());
+            mTmpRect.set(getKey().getLayout().getKeyDrawRegion());
+            mTmpRect1.set(getKey().getLayout().getPinRegion());
             mTmpRect1.offset(offsetX, 0);
 
             if(mCurrentPin != null && mCurrentPin != mIconComponent) { //不同的旧组件，先要移除
@@ -203,7 +203,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mIconComponent.update(mTmpRect1,
                     Icon.CURSOR,
                     mTmpRect,
-                    getKey().getDescriptor().getSizeTag(),
+                    getKey().getTheme().getSizeTag(),
                     true);
             getContainer().registerPinComponent(mIconComponent, getKeyboard());
             mCurrentPin = mIconComponent;

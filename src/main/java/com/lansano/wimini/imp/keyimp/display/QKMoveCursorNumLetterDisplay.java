@@ -92,7 +92,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
     public void initAfterCreate() {
         // All six texts are fetched once, so switching input type needs no further lookup.
         NumberKeyFunction2 highLetterFunc = NumberKeyFunction2.getInstance();
-        IndexedComponentDescriptor descriptor = getKey().getDescriptor();
+        IndexedComponentDescriptor descriptor = getKey().getTheme();
 
         mENCatOneText = highLetterFunc.getDigit(InputType.ENGLISH, descriptor);
         mENCatTwoText = highLetterFunc.getSecondaryLabel(InputType.ENGLISH, descriptor);
@@ -112,10 +112,10 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
         if(targetDirection == SlideDirection.LEFT || targetDirection == SlideDirection.RIGHT) {
             // Example: a touch at x=130 on a key centred at x=100 gives 30, so the cursor pin
             // follows the finger 30 px to the right.
-            int offsetX = newTouchX - getKey().getGeometry().getTouchCenterX();
+            int offsetX = newTouchX - getKey().getLayout().getTouchCenterX();
 
-            mTmpRect.set(getKey().getGeometry().getKeyDrawRegion());
-            mTmpRect1.set(getKey().getGeometry().getPinRegion());
+            mTmpRect.set(getKey().getLayout().getKeyDrawRegion());
+            mTmpRect1.set(getKey().getLayout().getPinRegion());
             // Offsetting the copy leaves the key's pin region unchanged for later showPin calls.
             mTmpRect1.offset(offsetX, 0);
 
@@ -126,7 +126,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
             mIconComponent.update(mTmpRect1,
                     Icon.CURSOR,
                     mTmpRect,
-                    getKey().getDescriptor().getSizeTag(),
+                    getKey().getTheme().getSizeTag(),
                     true);
             getContainer().registerPinComponent(mIconComponent, getKeyboard());
             mCurrentPin = mIconComponent;
@@ -169,15 +169,15 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
         if(mCurrentPin != null && mCurrentPin != mTextPinComponent) { //不同的旧组件，先要移除
             getContainer().removePinComponentNow(mCurrentPin, getKeyboard());
         }
-        Rect tmpRect = getKey().getGeometry().getKeyDrawRegion();
-        Rect tmpRect1 = getKey().getGeometry().getPinRegion();
+        Rect tmpRect = getKey().getLayout().getKeyDrawRegion();
+        Rect tmpRect1 = getKey().getLayout().getPinRegion();
 
         // The pin uses the same text as the key face, so the two always agree.
         String showText = getShowText();
         mTextPinComponent.update(tmpRect1,
                 showText,
                 tmpRect,
-                getKey().getDescriptor().getSizeTag(),
+                getKey().getTheme().getSizeTag(),
                 false);
 
         getContainer().registerPinComponent(mTextPinComponent, getKeyboard());

@@ -81,12 +81,12 @@ public class DfltNKChineseLayout extends KeyComponentTemplate implements KeyRegi
      * column starts after three key widths.
      */
     private void initTouchRegion() {
-        int keyHeight = CandidateSettings.keyHeight;
-        int keyWidth = CandidateSettings.keyWidth;
-        int bottomRowHeight = CandidateSettings.bottomRowHeight;
-        int keyMargin = CandidateSettings.keyMargin;
+        int keyHeight = CandidateSettings.candidateWidth;
+        int keyWidth = CandidateSettings.candidateSlotWidth;
+        int bottomRowHeight = CandidateSettings.candidateStrideWidth;
+        int keyMargin = CandidateSettings.candidateRowHeight;
 
-        NKChineseKeyName keyName = (NKChineseKeyName) getKey().a();
+        NKChineseKeyName keyName = (NKChineseKeyName) getKey().getTheme();
         int index = keyName.getIndex();
         if (index <= NKChineseKeyName.PASTE.getIndex()) {
             // 键盘主要部分占4行3列
@@ -145,8 +145,8 @@ public class DfltNKChineseLayout extends KeyComponentTemplate implements KeyRegi
             mTouchRegion = new Rect(
                     0,
                     0,
-                    CandidateSettings.boardWidth,
-                    CandidateSettings.boardHeight);
+                    CandidateSettings.candidateItemHeight,
+                    CandidateSettings.candidateAreaWidth);
         }
     }
 
@@ -154,6 +154,6 @@ public class DfltNKChineseLayout extends KeyComponentTemplate implements KeyRegi
         // The pin sits one key height above the key, so a key in row 0 gets a pin that starts
         // above the board at -keyHeight.
         mPinRegion = new Rect(mTouchRegion);
-        mPinRegion.offset(0, -CandidateSettings.keyHeight);
+        mPinRegion.offset(0, -CandidateSettings.candidateWidth);
     }
 }

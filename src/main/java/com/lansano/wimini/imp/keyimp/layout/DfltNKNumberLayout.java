@@ -72,12 +72,12 @@ public class DfltNKNumberLayout extends KeyComponentTemplate implements KeyRegio
      * right row 2 through the bottom row.
      */
     private void initTouchRegion() {
-        int keyHeight = CandidateSettings.keyHeight;
-        int keyWidth = CandidateSettings.keyWidth;
-        int bottomRowHeight = CandidateSettings.bottomRowHeight;
-        int keyMargin = CandidateSettings.keyMargin;
+        int keyHeight = CandidateSettings.candidateWidth;
+        int keyWidth = CandidateSettings.candidateSlotWidth;
+        int bottomRowHeight = CandidateSettings.candidateStrideWidth;
+        int keyMargin = CandidateSettings.candidateRowHeight;
 
-        NKNumberKeyName nkKeyName = (NKNumberKeyName) getKey().a();
+        NKNumberKeyName nkKeyName = (NKNumberKeyName) getKey().getTheme();
 
         int index = nkKeyName.getIndex();
         if (index <= NKNumberKeyName.N_9.getIndex()) {
@@ -165,6 +165,6 @@ public class DfltNKNumberLayout extends KeyComponentTemplate implements KeyRegio
         // The pin is the touch region moved up by one key height, so a top-row key's pin lies
         // above the board.
         mPinRegion = new Rect(mTouchRegion);
-        mPinRegion.offset(0, -CandidateSettings.keyHeight);
+        mPinRegion.offset(0, -CandidateSettings.candidateWidth);
     }
 }

@@ -37,11 +37,11 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
 
     @Override
     public Rect getKeySideRegion(SlideDirection direction) {
-        // Only UP gets a band of its own. Every other direction shares DEFAULT_SIDE_REGION.
+        // Only UP gets a band of its own. Every other direction shares sharedRect.
         if ((direction == SlideDirection.UP)) {
             return mUpKeySideRegion;
         }
-        return DEFAULT_SIDE_REGION;
+        return sharedRect;
     }
 
     @Override
@@ -85,12 +85,12 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
      * that stretch back off, e.g. with keyWidth 100, A touches 0..150 but draws 50..150.
      */
     private void initDrawRegion() {
-        int keyIndex = getKey().a().getIndex();
+        int keyIndex = getKey().getTheme().getIndex();
         int aIndex = QKEnglishKeyName.A.getIndex();
         int lIndex = QKEnglishKeyName.L.getIndex();
         if (keyIndex == aIndex) {
             mDrawRegion = new Rect(
-                    mTouchRegion.left + KeyHeightSettings.keyWidth / 2,
+                    mTouchRegion.left + KeyHeightSettings.keyHeightSmall / 2,
                     mTouchRegion.top,
                     mTouchRegion.right,
                     mTouchRegion.bottom);
@@ -98,7 +98,7 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
             mDrawRegion = new Rect(
                     mTouchRegion.left,
                     mTouchRegion.top,
-                    mTouchRegion.right - KeyHeightSettings.keyWidth / 2,
+                    mTouchRegion.right - KeyHeightSettings.keyHeightSmall / 2,
                     mTouchRegion.bottom);
         } else {
             // This is the same Rect object as mTouchRegion, not a copy, so changing one changes
@@ -111,11 +111,11 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
         // Copied from the draw region, so the pins of A and L center over the visible key rather
         // than the stretched touch area.
         mPinRegion = new Rect(mDrawRegion);
-        mPinRegion.offset(0, -KeyHeightSettings.keyHeight);
+        mPinRegion.offset(0, -KeyHeightSettings.keyHeightLarge);
     }
 
     private void initTouchRegion() {
-        int keyIndex = getKey().a().getIndex();
+        int keyIndex = getKey().getTheme().getIndex();
         int aIndex = QKEnglishKeyName.A.getIndex();
         int lIndex = QKEnglishKeyName.L.getIndex();
         int symbolIndex = QKEnglishKeyName.SWITCH_NUMBER.getIndex();
@@ -128,8 +128,8 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
         int secondRowEndIndex = QKEnglishKeyName.getLastKeyIndexInLine(1);
         int thirdRowEndIndex = QKEnglishKeyName.getLastKeyIndexInLine(2);
 
-        int mKeyHeight = KeyHeightSettings.keyHeight;
-        int mKeyWidth = KeyHeightSettings.keyWidth;
+        int mKeyHeight = KeyHeightSettings.keyHeightLarge;
+        int mKeyWidth = KeyHeightSettings.keyHeightSmall;
 
         // 普通键
 

@@ -50,7 +50,7 @@ public class DfltQKNumLayout extends KeyComponentTemplate implements KeyRegions 
 
     @Override
     public Rect getKeySideRegion(SlideDirection direction) {
-        return DEFAULT_SIDE_REGION;
+        return sharedRect;
     }
 
     @Override
@@ -68,11 +68,11 @@ public class DfltQKNumLayout extends KeyComponentTemplate implements KeyRegions 
     }
 
     private void initTouchRegion() {
-        QKNumberKeyName keyName = (QKNumberKeyName) getKey().a();
+        QKNumberKeyName keyName = (QKNumberKeyName) getKey().getTheme();
         int index = keyName.getIndex();
 
-        int keyHeight = KeyHeightSettings.keyHeight;
-        int keyWidth = KeyHeightSettings.keyWidth;
+        int keyHeight = KeyHeightSettings.keyHeightLarge;
+        int keyWidth = KeyHeightSettings.keyHeightSmall;
 
         // Row-one keys are counted from index 0, so index i starts at i * keyWidth.
         if (index <= QKNumberKeyName.L1_10.getIndex()) {
@@ -132,6 +132,6 @@ public class DfltQKNumLayout extends KeyComponentTemplate implements KeyRegions 
         // The pin is one key height above the touch region, so a row-one key's pin lies above the
         // board.
         mPinRegion = new Rect(mTouchRegion);
-        mPinRegion.offset(0, -KeyHeightSettings.keyHeight);
+        mPinRegion.offset(0, -KeyHeightSettings.keyHeightLarge);
     }
 }

@@ -70,18 +70,18 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 
 	private void initDrawRegion()
 	{
-		int keyindex = getKey().getKeyName().getIndex();
+		int keyindex = getKey().getTheme().getIndex();
 		int aindex = QKEnglishKeyName.A.getIndex();
 		int lindex = QKEnglishKeyName.L.getIndex();
 		if ( keyindex == aindex )
 		{
 			// A is drawn without the extra half key added to its left in initTouchRegion, so it
 			// looks the same width as its neighbours.
-			mDrawRegion = new Rect( mTouchRegion.left + KeyHeightSettings.keyWidth / 2, mTouchRegion.top, mTouchRegion.right, mTouchRegion.bottom );
+			mDrawRegion = new Rect( mTouchRegion.left + KeyHeightSettings.keyHeightSmall / 2, mTouchRegion.top, mTouchRegion.right, mTouchRegion.bottom );
 		}
 		else if ( keyindex == lindex )
 		{
-			mDrawRegion = new Rect( mTouchRegion.left, mTouchRegion.top, mTouchRegion.right - KeyHeightSettings.keyWidth / 2, mTouchRegion.bottom );
+			mDrawRegion = new Rect( mTouchRegion.left, mTouchRegion.top, mTouchRegion.right - KeyHeightSettings.keyHeightSmall / 2, mTouchRegion.bottom );
 		}
 		else
 		{
@@ -95,7 +95,7 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 	{
 		mPinRegion = new Rect( mDrawRegion );
 		// The pin is the draw region moved up one key height.
-		mPinRegion.offset( 0, -KeyHeightSettings.keyHeight );
+		mPinRegion.offset( 0, -KeyHeightSettings.keyHeightLarge );
 
 	}
 
@@ -103,7 +103,7 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 	{
 		int aindex, lindex, switchnumberindex, switchlanguageindex, smileindex, spaceindex, enterindex;
 		int lastkeyfirstline, lastkeysecondline, lastkeythirdline;
-		int keyindex = getKey().getKeyName().getIndex();
+		int keyindex = getKey().getTheme().getIndex();
 		aindex = QKEnglishKeyName.A.getIndex();
 		lindex = QKEnglishKeyName.L.getIndex();
 		switchnumberindex = QKEnglishKeyName.SWITCH_NUMBER.getIndex();
@@ -114,8 +114,8 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 		lastkeyfirstline = QKEnglishKeyName.getLastKeyIndexInLine( 0 );
 		lastkeysecondline = QKEnglishKeyName.getLastKeyIndexInLine( 1 );
 		lastkeythirdline = QKEnglishKeyName.getLastKeyIndexInLine( 2 );
-		int e = KeyHeightSettings.keyHeight;
-		int d = KeyHeightSettings.keyWidth;
+		int e = KeyHeightSettings.keyHeightLarge;
+		int d = KeyHeightSettings.keyHeightSmall;
 		if ( keyindex <= lastkeyfirstline )
 		{
 			mTouchRegion = new Rect( d * keyindex, 0, d * ( keyindex + 1 ), e );

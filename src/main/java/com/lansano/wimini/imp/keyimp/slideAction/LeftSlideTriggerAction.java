@@ -1,6 +1,6 @@
 package com.lansano.wimini.imp.keyimp.slideAction;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 import android.view.MotionEvent;
 
 import com.lansano.wimini.input.ActionItem;
@@ -43,10 +43,10 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 		TriggerPoint.DELETE_LEFT_SLIDE,
 		TriggerPoint.DELETE_LEFT_SLIDE,
 		TriggerPoint.DELETE_LEFT_SLIDE };
-	public static final a_2<IndexedComponentDescriptor, TriggerPoint> KEY_TO_POINTS;
+	public static final ArrayMap<IndexedComponentDescriptor, TriggerPoint> KEY_TO_POINTS;
 	static
 	{
-		KEY_TO_POINTS = new a_2<IndexedComponentDescriptor, TriggerPoint>( KEY_NAMES.length );
+		KEY_TO_POINTS = new ArrayMap<IndexedComponentDescriptor, TriggerPoint>( KEY_NAMES.length );
 		for ( int i = 0; i < KEY_NAMES.length; i++ )
 		{
 			KEY_TO_POINTS.put( KEY_NAMES[ i ], POINTS[ i ] );
@@ -66,7 +66,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 	@Override
 	public void doSlideAction()
 	{
-		SlideDisplayKey sdk = getKey().getLeftSlideDisplayKey();
+		SlideDisplayKey sdk = getKey().getSlideDisplayLeft();
 		if ( sdk != null )
 		{
 			sdk.removePinDelayed();
@@ -83,7 +83,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 	@Override
 	public void initAfterCreate()
 	{
-		IndexedComponentDescriptor keyname = getKey().getKeyName();
+		IndexedComponentDescriptor keyname = getKey().getTheme();
 		mPoint = KEY_TO_POINTS.get( keyname );
 		refreshTrigger();
 	}
@@ -91,7 +91,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 	@Override
 	public void leaveSlide()
 	{
-		SlideDisplayKey sdk = getKey().getLeftSlideDisplayKey();
+		SlideDisplayKey sdk = getKey().getSlideDisplayLeft();
 		if ( sdk != null )
 		{
 			sdk.removePinNow();
@@ -103,7 +103,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 	@Override
 	public void onSlideAt( int x, int y, MotionEvent event )
 	{
-		SlideDisplayKey sdk = getKey().getLeftSlideDisplayKey();
+		SlideDisplayKey sdk = getKey().getSlideDisplayLeft();
 		if ( sdk != null )
 		{
 			if ( mTrigger != null )
@@ -114,7 +114,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 				// on reset, so the next slide runs it again.
 				if ( !fsf.isEnabled() && !mIsActivited )
 				{
-					fsf.getTextScaler().perform();
+					fsf.getTextScaler().vibrate();
 				}
 			}
 			// The arguments are passed as (y, x).

@@ -22,7 +22,7 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 	public void doSlideAction()
 	{
 		isShown = false;
-		SlideDisplayKey sdp = getKey().getDownSlideDisplayKey();
+		SlideDisplayKey sdp = getKey().getSlideDisplayDown();
 		if ( sdp != null )
 			sdp.removePinDelayed();
 
@@ -32,9 +32,9 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 		{
 			getContainer().getInputInterface().commitStringToScreen( mCapitalLetter );
 		}
-		else if ( getGlobal().getInputProcessor().needHandleCapital() )
+		else if ( getGlobal().getMonkeyMachine().needHandleCapital() )
 		{
-			getGlobal().getInputProcessor().inputLetter( mCapitalLetter );
+			getGlobal().getMonkeyMachine().inputLetter( mCapitalLetter );
 		}
 		else
 		{
@@ -46,14 +46,14 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 	@Override
 	public void initAfterCreate()
 	{
-		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter( getKeyboard().getKeyboardName(), getKey().getKeyName() );
+		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter( getKeyboard().getKeyboardName(), getKey().getTheme() );
 	}
 
 	@Override
 	public void leaveSlide()
 	{
 		isShown = false;
-		SlideDisplayKey sdp = getKey().getDownSlideDisplayKey();
+		SlideDisplayKey sdp = getKey().getSlideDisplayDown();
 		if ( sdp != null )
 			sdp.removePinNow();
 	}
@@ -65,7 +65,7 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 		// until isShown is cleared by release, leave or reset.
 		if ( !isShown )
 		{
-			SlideDisplayKey sdp = getKey().getDownSlideDisplayKey();
+			SlideDisplayKey sdp = getKey().getSlideDisplayDown();
 			if ( sdp != null )
 				sdp.doDrawOnSlidePinLayer( y, x );
 			getContainer().getViewInterface().invalidatePinLayer();
@@ -74,7 +74,7 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 				FontSizeFunction fontSizef = FontSizeFunction.getInstance();
 				if ( !fontSizef.isEnabled() )
 				{
-					fontSizef.getTextScaler().perform();
+					fontSizef.getTextScaler().vibrate();
 				}
 			}
 			isShown = true;

@@ -21,14 +21,14 @@ public class QKUpSymbolSlideAction extends KeyComponentTemplate implements Slide
 	public void doSlideAction()
 	{
 		isShown = false;
-		SlideDisplayKey sdp = getKey().getUpSlideDisplayKey();
+		SlideDisplayKey sdp = getKey().getSlideDisplayUp();
 		if ( sdp != null )
 			sdp.removePinDelayed();
 		// Chinese input routes the symbol through the input processor. Other input types commit it
 		// as a pair symbol straight to the screen.
 		if ( getContainer().getCurrentInputType() == InputType.CHINESE )
 		{
-			getGlobal().getInputProcessor().inputSymbol( mSymbol );
+			getGlobal().getMonkeyMachine().inputSymbol( mSymbol );
 		}
 		else
 		{
@@ -40,13 +40,13 @@ public class QKUpSymbolSlideAction extends KeyComponentTemplate implements Slide
 	@Override
 	public void initAfterCreate()
 	{
-		mSymbol = UpSlideSymbolFunction.getInstance().getSymbol( getKeyboard().getKeyboardName(), getKey().getKeyName() );
+		mSymbol = UpSlideSymbolFunction.getInstance().getSymbol( getKeyboard().getKeyboardName(), getKey().getTheme() );
 	}
 
 	@Override
 	public void leaveSlide()
 	{
-		SlideDisplayKey sdp = getKey().getUpSlideDisplayKey();
+		SlideDisplayKey sdp = getKey().getSlideDisplayUp();
 		if ( sdp != null )
 			sdp.removePinNow();
 		isShown = false;
@@ -56,7 +56,7 @@ public class QKUpSymbolSlideAction extends KeyComponentTemplate implements Slide
 	public void onSlideAt( int x, int y, MotionEvent event )
 	{
 		// Unlike the down-capital slide, the pin is redrawn at the current point on every move.
-		SlideDisplayKey sdp = getKey().getUpSlideDisplayKey();
+		SlideDisplayKey sdp = getKey().getSlideDisplayUp();
 		if ( sdp != null )
 			sdp.doDrawOnSlidePinLayer( y, x );
 		getContainer().getViewInterface().invalidatePinLayer();

@@ -81,7 +81,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 	@Override
 	public void doSlideAction() {
 		mIsShown = false;
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			key.removePinDelayed();
 		}
@@ -90,7 +90,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 		// refreshSmartStatus sets the smart status only when the pinyin is non-null and non-empty,
 		// so inputLetter never receives an empty string here.
 		if (mIsSmartStatus) {
-			getGlobal().getInputInterface().inputLetter(mSmartPinYin);
+			getGlobal().getMonkeyMachine().inputLetter(mSmartPinYin);
 		} else {
 			if (mOverridedSlideAction != null) {
 				mOverridedSlideAction.doSlideAction();
@@ -121,8 +121,8 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 
 	protected void initCoveredOverlay() {
 		// Slide action configured by the overlay for this key, used when no smart pinyin is offered
-		Class<?> overlay = getKeyboard().getOverlay().getComponentClass(getKey().getKeyName(), KeyComponentName.SLIDE_ACTION_UP);
-		if (ClassMatcher.isAbsent(overlay)) {
+		Class<?> overlay = getKeyboard().getOverlay().getSecondaryClass(getKey().getTheme(), KeyComponentName.SLIDE_ACTION_UP);
+		if (ClassMatcher.isNull(overlay)) {
 			mOverridedSlideAction = null;
 		} else {
 			try {
@@ -149,7 +149,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 	
 	@Override
 	public void leaveSlide() {
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			key.removePinNow();
 		}
@@ -159,7 +159,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 
 	@Override
 	public void onSlideAt(int upward, int leftward, MotionEvent event) {
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			key.doDrawOnSlidePinLayer(leftward, upward);
 		}
@@ -167,7 +167,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 		if (!mIsShown) {
 		    FontSizeFunction fsf = FontSizeFunction.getInstance();
 		    if (!fsf.isEnabled()) {
-				fsf.getTextScaler().apply();
+				fsf.getTextScaler().vibrate();
 			}
 		}
 		getContainer().getViewInterface().invalidatePinLayer();
@@ -213,7 +213,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 		
 		if (mIsSmartStatus) {
 			// Each of the keys A, E, I, O, U and H offers its own smart pinyin
-			QKChineseKeyName keyName = (QKChineseKeyName) getKey().getKeyName();
+			QKChineseKeyName keyName = (QKChineseKeyName) getKey().getTheme();
 			switch (keyName) {
 			case A:
 				mSmartPinYin = ImeNative.getSmartPinYinA();

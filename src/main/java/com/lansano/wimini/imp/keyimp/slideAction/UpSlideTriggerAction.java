@@ -1,6 +1,6 @@
 package com.lansano.wimini.imp.keyimp.slideAction;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 import android.view.MotionEvent;
 
 import com.lansano.wimini.define.FunctionName;
@@ -47,7 +47,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 			TriggerPoint.ENTER_UP_SLIDE, TriggerPoint.SPACE_UP_SLIDE, TriggerPoint.DELETE_UP_SLIDE,
 			TriggerPoint.ENTER_UP_SLIDE, TriggerPoint.SPACE_UP_SLIDE, TriggerPoint.DELETE_UP_SLIDE,
 			TriggerPoint.ENTER_UP_SLIDE, TriggerPoint.SPACE_UP_SLIDE, TriggerPoint.DELETE_UP_SLIDE, };
-	public static final a_2 KEY_TO_POINTS = new a_2(KEY_NAMES.length);
+	public static final ArrayMap KEY_TO_POINTS = new ArrayMap(KEY_NAMES.length);
 	// KEY_NAMES and POINTS are parallel arrays
 	static {
 		// Each entry comes from the same index of both arrays. Adding a key to one array but not
@@ -79,7 +79,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 	@Override
 	public void doSlideAction() {
 		mIsShow = false;
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			// Removal is delayed after a finished slide, while leaveSlide removes the pin at once.
 			key.removePinDelayed();
@@ -94,7 +94,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 
 	@Override
 	public void initAfterCreate() {
-		IndexedComponentDescriptor base = getKey().getKeyName();
+		IndexedComponentDescriptor base = getKey().getTheme();
 		// The point is looked up once from the key name.
 		mPoint = (TriggerPoint) KEY_TO_POINTS.get(base);
 		refreshTrigger();
@@ -102,7 +102,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 	
 	@Override
 	public void leaveSlide() {
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			key.removePinNow();
 		}
@@ -112,7 +112,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 
 	@Override
 	public void onSlideAt(int upward, int leftward, MotionEvent event) {
-		SlideDisplayKey key = getKey().getDisplayKey();
+		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
 			key.doDrawOnSlidePinLayer(leftward, upward);
 		}

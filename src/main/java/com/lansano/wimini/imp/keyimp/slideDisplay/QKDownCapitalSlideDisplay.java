@@ -39,8 +39,8 @@ public class QKDownCapitalSlideDisplay extends KeyComponentTemplate implements S
 		// Copies the rect before offsetting so the layout's own pin rect is not moved. For
 		// example, with keyHeight 60, a top of 200 becomes 140.
 		mTmpRect.set(btnPinRegion);
-		mTmpRect.offset(0, -KeyHeightSettings.keyHeight);
-		mPinComponent.update(mTmpRect, mCapitalLetter, btnRegion, getKey().getDescriptor().getSizeTag(), true);
+		mTmpRect.offset(0, -KeyHeightSettings.keyHeightLarge);
+		mPinComponent.update(mTmpRect, mCapitalLetter, btnRegion, getKey().getTheme().getSizeTag(), true);
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}
 
@@ -48,7 +48,7 @@ public class QKDownCapitalSlideDisplay extends KeyComponentTemplate implements S
 	public void initAfterCreate() {
 		// The letter is looked up once at creation and is never reassigned afterwards.
 		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter(
-				getKeyboard().getKeyboardName(), getKey().getDescriptor());
+				getKeyboard().getKeyboardName(), getKey().getTheme());
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 	 * cast.
 	 */
 	private SmartPinYinSlideAction getUpSlideAction() {
-		return (SmartPinYinSlideAction) getKey().getSlideAction();
+		return (SmartPinYinSlideAction) getKey().getSlideAction(SlideDirection.UP);
 	}
 
 	public void afterKeyHidden() {
@@ -92,8 +92,8 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 		// keyHeight 60 gives keyTouchY - 90.
 		if (getUpSlideAction().isSmartStatus()) {
 			int keyTouchY = touchX - getKey().getLayout().getTouchCenterY();
-			mTmpRect.offset(0, keyTouchY - KeyHeightSettings.keyHeight * 3 / 2);
-			mPinComponent.update(mTmpRect, getUpSlideAction().getSmartPinYin(), btnRegion, getKey().getDescriptor().getSizeTag(), true);
+			mTmpRect.offset(0, keyTouchY - KeyHeightSettings.keyHeightLarge * 3 / 2);
+			mPinComponent.update(mTmpRect, getUpSlideAction().getSmartPinYin(), btnRegion, getKey().getTheme().getSizeTag(), true);
 			getContainer().registerPinComponent(mPinComponent, getKeyboard());
 		} else if (mOverridedSlideDisplay != null) {
 			mOverridedSlideDisplay.doDrawOnSlidePinLayer(touchX, keyWidth);
@@ -107,7 +107,7 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 			KeyboardPainter.drawComponentLabel(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
 					getKey().getLayout().getKeySideRegion(SlideDirection.UP),
 					getUpSlideAction().getSmartPinYin(), isTouching ? KeyStyleTouchType.PRESSED : KeyStyleTouchType.NORMAL,
-					getKey().getDescriptor().getSizeTag(), getKey().getDescriptor(), false);
+					getKey().getTheme().getSizeTag(), getKey().getTheme(), false);
 		} else if (mOverridedSlideDisplay != null) {
 			// The overlay always gets isTouching false, so it draws in normal style.
 			mOverridedSlideDisplay.doDrawOnKeySide(keySideRegion, false);
@@ -157,9 +157,9 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 	}
 
 	protected void initCoveredOverlay() {
-		Class clazz = getKeyboard().getOverlay().findOverlayClass(getKey().getDescriptor(), KeyComponentName.SLIDE_DISPLAY_UP);
+		Class clazz = getKeyboard().getOverlay().getSecondaryClass(getKey().getTheme(), KeyComponentName.SLIDE_DISPLAY_UP);
 		// No overlay class means a null overlay, and all delegation is skipped.
-		if (ClassMatcher.isNone(clazz)) {
+		if (ClassMatcher.isNull(clazz)) {
 			mOverridedSlideDisplay = null;
 		} else {
 			try {

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.lansano.wimini.define.Icon;
 import com.lansano.wimini.define.SlideDirection;
-import com.lansano.wimini.dimen.PanelDimens;
+import com.lansano.wimini.dimens.KeyLayoutMetrics;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.draw.style.KeyStyleTouchType;
 import com.lansano.wimini.imp.popup.PopupComponentTemplate;
@@ -149,9 +149,9 @@ public class CandidateExtendBackButton extends PopupComponentTemplate {
      */
     protected void setSize() {
         // XXX Consider RTL language
-        mRect = new Rect(PanelDimens.columnWidth * 2 + PanelDimens.columnPadding, PanelDimens.rowHeight,
-                PanelDimens.columnWidth * 2 + PanelDimens.columnPadding
-                + PanelDimens.buttonWidth, PanelDimens.rowHeight * 2);
+        mRect = new Rect(KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth, KeyLayoutMetrics.cellHeight,
+                KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth
+                + KeyLayoutMetrics.cellWidth, KeyLayoutMetrics.cellHeight * 2);
     }
 
 }

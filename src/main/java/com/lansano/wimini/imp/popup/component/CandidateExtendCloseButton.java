@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.lansano.wimini.define.Icon;
 import com.lansano.wimini.define.SlideDirection;
-import com.lansano.wimini.dimen.PanelDimens;
+import com.lansano.wimini.dimens.KeyLayoutMetrics;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.draw.style.KeyStyleTouchType;
 import com.lansano.wimini.imp.popup.PopupComponentTemplate;
@@ -86,9 +86,9 @@ public class CandidateExtendCloseButton extends PopupComponentTemplate {
      */
     protected void setSize() {
         // XXX consider RTL
-        mRect = new Rect(PanelDimens.columnWidth * 2 + PanelDimens.columnPadding, 0,
-                PanelDimens.columnWidth * 2 + PanelDimens.columnPadding
-                + PanelDimens.buttonWidth, PanelDimens.rowHeight);
+        mRect = new Rect(KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth, 0,
+                KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth
+                + KeyLayoutMetrics.cellWidth, KeyLayoutMetrics.cellHeight);
     }
 
 }

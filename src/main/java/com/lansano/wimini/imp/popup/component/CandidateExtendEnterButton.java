@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 
 import com.lansano.wimini.define.SlideDirection;
-import com.lansano.wimini.dimen.PanelDimens;
+import com.lansano.wimini.dimens.KeyLayoutMetrics;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.draw.style.KeyStyleTouchType;
 import com.lansano.wimini.imp.popup.PopupComponentTemplate;
@@ -127,9 +127,9 @@ public class CandidateExtendEnterButton extends PopupComponentTemplate {
      */
     protected void setSize() {
         // TODO consider RTL
-        mRect = new Rect(PanelDimens.columnWidth * 2 + PanelDimens.columnPadding, PanelDimens.rowHeight * 4,
-                PanelDimens.columnWidth * 2 + PanelDimens.columnPadding + PanelDimens.buttonWidth,
-                PanelDimens.rowHeight * 5);
+        mRect = new Rect(KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth, KeyLayoutMetrics.cellHeight * 4,
+                KeyLayoutMetrics.gap * 2 + KeyLayoutMetrics.panelWidth + KeyLayoutMetrics.cellWidth,
+                KeyLayoutMetrics.cellHeight * 5);
     }
 
 }

@@ -82,7 +82,7 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 		public int getSelectedIndex() {
 			// The highlighted cell follows the candidate bar's selection, so the bar and this grid
 			// show the same choice.
-			return getGlobal().getCandidateBar().getSelectIndex();
+			return getGlobal().getCandidateManager().getSelectIndex();
 		}
 
 		@Override
@@ -142,7 +142,7 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 				String masterComposingText = ImeNative.getComposingText();
 				// Nothing left to compose: close the extended candidate panel
 				if (null == masterComposingText || masterComposingText.length() == 0) {
-					getGlobal().getPanelManager().hideCurrentPanel();
+					getGlobal().getPopupManager().hideCurrentPanel();
 				} else {
 					refresh();
 				}
@@ -155,8 +155,8 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 		mSlideGrid.setShowScrollBar(true, new ScrollBarPainter() {
 			@Override
 			public int getScrollBarColor() {
-				int baseColor = KeyboardPainter.keyboardStyle.theme.accent.color;
-				// An alpha of 127 out of 255 draws the scroll bar in the accent colour at about
+				int baseColor = KeyboardPainter.keyboardStyle.gridStyle.gridInPressed.primary;
+				// An alpha of 127 out of 255 draws the scroll bar in the grid's pressed colour at about
 				// half opacity.
 				int alpha = 127;
 				return Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor));
@@ -173,7 +173,7 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 	public void beforeShown() {
 		// The pager listener is set and the data is loaded before the engine listener is added, so
 		// the first word change lands on a filled grid.
-		CandidatePager.getInstance().setRefreshListener(this);
+		CandidatePager.getInstance().setListener(this);
 		refresh();
 		ImeNative.addWordsChangedListener(mListener);
 	}

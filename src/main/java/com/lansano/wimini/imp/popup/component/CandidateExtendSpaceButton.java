@@ -65,9 +65,9 @@ public class CandidateExtendSpaceButton extends PopupComponentTemplate {
 		MonkeyMachine monkeyMachine = getGlobal().getMonkeyMachine();
 		if (!monkeyMachine.needHandleSpace()) {
 			if (ToggleFunction.getInstance().isReady()) {
-				getGlobal().getInputService().getInputInterface().replaceLastTextWith(" ", "\uff0c");
+				getGlobal().getKeyboardController().getInputInterface().replaceLastTextWith(" ", "\uff0c");
 			} else {
-				getGlobal().getInputService().getInputInterface().commitStringToScreen(" ");
+				getGlobal().getKeyboardController().getInputInterface().commitStringToScreen(" ");
 			}
 		} else {
 			monkeyMachine.inputSpace();
@@ -83,7 +83,7 @@ public class CandidateExtendSpaceButton extends PopupComponentTemplate {
 			getPopupPanel().invalidate();
 			return false;
 		}
-		getGlobal().getInputService().getInputInterface().commitStringToScreen(" ");
+		getGlobal().getKeyboardController().getInputInterface().commitStringToScreen(" ");
 		return true;
 	}
 

@@ -96,6 +96,6 @@ public class ContactsIndexList extends PopupComponentTemplate {
 		mView.setHeight(ContactsLayoutSizes.indexHeight);
 		mView.setWidth(ContactsLayoutSizes.indexWidth);
 		// The bar is rebuilt after resizing, so its layout uses the new width and height.
-		mView.rebuild();
+		mView.hide();
 	}
 }

@@ -117,7 +117,7 @@ public class ContactsList extends PopupComponentTemplate {
 		public void onSelect(int index) {
 			// The index is a position in ContactIndex's name list, the same list that getDataSize
 			// counts.
-			getGlobal().getInputService().getInputInterface().commitStringToScreen(ContactIndex.getInstance().getContactNames().get(index));
+			getGlobal().getKeyboardController().getInputInterface().commitStringToScreen(ContactIndex.getInstance().getContactNames().get(index));
 		}
 
 		@Override
@@ -133,7 +133,7 @@ public class ContactsList extends PopupComponentTemplate {
 
 		@Override
 		public int evaluateGridTaken(int dataIndex, int cellWidth, int cellHeight) {
-			return KeyboardPainter.cellsForText(ContactIndex.getInstance().getContactNames().get(dataIndex), cellWidth, cellHeight, (float)GridMetrics.cellTextWidth);
+			return KeyboardPainter.cellsForText(ContactIndex.getInstance().getContactNames().get(dataIndex), cellWidth, cellHeight, (float)GridMetrics.symbolTextSize);
 		}
 	}
 

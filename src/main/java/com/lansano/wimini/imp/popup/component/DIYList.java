@@ -183,7 +183,7 @@ public class DIYList extends PopupComponentTemplate {
                 content = SymbolFunction.getInstance().getSymbols(type.name())[index];
             }
 
-            TextEditor editor = owner.getGlobal().getInputManager().getInputInterface();
+            TextEditor editor = owner.getGlobal().getKeyboardController().getInputInterface();
 
             // Both the DIYSTR list and the symbol lists go through this check, so either can hold
             // emoji codes.
@@ -213,7 +213,7 @@ public class DIYList extends PopupComponentTemplate {
             if (content.startsWith("\\{q")) {
                 return 1;
             } else {
-                return KeyboardPainter.cellsForText(content, cellWidth, cellHeight, (float) GridMetrics.maxTextWidth);
+                return KeyboardPainter.cellsForText(content, cellWidth, cellHeight, (float) GridMetrics.symbolTextSize);
             }
         }
     }

@@ -119,15 +119,15 @@ public class DIYPopupBackButton extends PopupComponentTemplate {
     }
 
     final void onDeleteAction() {
-        getGlobal().getEditHandler().inputBack();
+        getGlobal().getMonkeyMachine().inputBack();
     }
 
     private void onDeleteAllAction() {
-        getGlobal().getEditHandler().inputBackAll();
+        getGlobal().getMonkeyMachine().inputBackAll();
     }
 
     private void onRestoreDeleteAction() {
-        getGlobal().getInputManager().getInputInterface().restoreDeletedCharacters();
+        getGlobal().getKeyboardController().getInputInterface().restoreDeletedCharacters();
     }
 
     /**

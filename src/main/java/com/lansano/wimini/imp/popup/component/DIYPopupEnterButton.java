@@ -78,8 +78,8 @@ public class DIYPopupEnterButton extends PopupComponentTemplate {
         // Only a release inside the key counts. The current panel is hidden before enter is sent
         // to the editor.
         if (mRect.contains(x, y)) {
-            getGlobal().getPanelManager().hideCurrentPanel();
-            getGlobal().getInputManager().getInputInterface().enter();
+            getGlobal().getPopupManager().hideCurrentPanel();
+            getGlobal().getKeyboardController().getInputInterface().enter();
         }
     }
 }

@@ -91,7 +91,7 @@ public class DIYPopupManagerButton extends PopupComponentTemplate {
             if (mRect.contains(x, y)) {
                 SettingsFunction.getInstance().openStringPicker();
                 // The input method is hidden after the picker has been opened.
-                getGlobal().getViewManager().getViewInterface().hideInputMethod();
+                getGlobal().getKeyboardController().getViewInterface().hideInputMethod();
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.lansano.wimini.define.Icon;
 import com.lansano.wimini.define.SlideDirection;
-import com.lansano.wimini.dimens.NumberPopupLayoutMetrics;
+import com.lansano.wimini.dimens.LargeSizes;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.draw.style.KeyStyleTouchType;
 import com.lansano.wimini.imp.popup.PopupComponentTemplate;
@@ -71,10 +71,10 @@ public class NumberPopupBackButton extends PopupComponentTemplate {
     public void refreshSize() {
         // Third column, fourth row of three-column cells. For example, margin 10, cellWidth 60 and
         // cellHeight 50 give (130, 160, 190, 210).
-        mRect.set(NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellWidth * 2,
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellHeight * 3,
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellWidth * 3,
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellHeight * 4);
+        mRect.set(LargeSizes.margin + LargeSizes.cellWidth * 2,
+                LargeSizes.margin + LargeSizes.cellHeight * 3,
+                LargeSizes.margin + LargeSizes.cellWidth * 3,
+                LargeSizes.margin + LargeSizes.cellHeight * 4);
     }
 
     @Override
@@ -116,15 +116,15 @@ public class NumberPopupBackButton extends PopupComponentTemplate {
     }
 
     final void onDeleteAction() {
-        getGlobal().getEditHandler().inputBack();
+        getGlobal().getMonkeyMachine().inputBack();
     }
 
     private void onDeleteAllAction() {
-        getGlobal().getEditHandler().inputBackAll();
+        getGlobal().getMonkeyMachine().inputBackAll();
     }
 
     private void onRestoreDeleteAction() {
-        getGlobal().getInputManager().getInputInterface().restoreDeletedCharacters();
+        getGlobal().getKeyboardController().getInputInterface().restoreDeletedCharacters();
     }
 
     Handler mHandler = new Handler(new Handler.Callback() {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.define.popupname.NumberPopupName;
-import com.lansano.wimini.dimens.NumberPopupLayoutMetrics;
+import com.lansano.wimini.dimens.LargeSizes;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.draw.style.KeyStyleTouchType;
 import com.lansano.wimini.imp.popup.PopupComponentTemplate;
@@ -68,10 +68,10 @@ public class NumberPopupInputButton extends PopupComponentTemplate {
         // middle of the fourth row.
         int x = index % 3;
         int y = index / 3;
-        mRect.set(NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellWidth * x,
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellHeight * y,
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellWidth * (x + 1),
-                NumberPopupLayoutMetrics.margin + NumberPopupLayoutMetrics.cellHeight * (y + 1));
+        mRect.set(LargeSizes.margin + LargeSizes.cellWidth * x,
+                LargeSizes.margin + LargeSizes.cellHeight * y,
+                LargeSizes.margin + LargeSizes.cellWidth * (x + 1),
+                LargeSizes.margin + LargeSizes.cellHeight * (y + 1));
     }
 
     @Override
@@ -96,6 +96,6 @@ public class NumberPopupInputButton extends PopupComponentTemplate {
     }
 
     private void onClick() {
-        getGlobal().getInputManager().getInputInterface().commitStringToScreen(mText);
+        getGlobal().getKeyboardController().getInputInterface().commitStringToScreen(mText);
     }
 }

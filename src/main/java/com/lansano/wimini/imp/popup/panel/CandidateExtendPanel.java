@@ -33,7 +33,7 @@ public class CandidateExtendPanel extends PopupPanelTemplate {
 
 	@Override
 	protected void onDrawBackground(Canvas canvas) {
-	    KeyboardPainter.drawBoardBackground(canvas,
+	    KeyboardPainter.drawPopupBackground(canvas,
                 KeyLayoutMetrics.width, KeyLayoutMetrics.height);
 	}
 

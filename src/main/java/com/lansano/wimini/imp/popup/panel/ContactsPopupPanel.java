@@ -54,7 +54,7 @@ public class ContactsPopupPanel extends PopupPanelTemplate {
 		canvas.clipRect(mRect);
 		canvas.translate(ContactsLayoutSizes.padding,
 				ContactsLayoutSizes.padding);
-        KeyboardPainter.drawBoardBackground(canvas,
+        KeyboardPainter.drawPopupBackground(canvas,
                 ContactsLayoutSizes.contentWidth,
 				ContactsLayoutSizes.contentHeight);
 		canvas.restore();

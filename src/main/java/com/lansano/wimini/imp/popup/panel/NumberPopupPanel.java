@@ -56,7 +56,7 @@ public class NumberPopupPanel extends PopupPanelTemplate {
 		canvas.clipRect(mRect);
 		canvas.translate(LargeSizes.padding,
 				LargeSizes.padding);
-        KeyboardPainter.drawBoardBackground(canvas,
+        KeyboardPainter.drawPopupBackground(canvas,
                 LargeSizes.contentWidth,
 				LargeSizes.contentHeight);
 		canvas.restore();

@@ -48,7 +48,7 @@ public class SettingPopupPanel extends PopupPanelTemplate {
         // The corner radius is 8dp in pixels, for example dpScale 2 gives 16. The background
         // covers PopupLayout.height only, not extraHeight.
         drawPopupBackground(canvas, ScreenInfo.dpScale * 8, PopupLayout.width,
-                PopupLayout.height, PopupLayout.color);
+                PopupLayout.height, PopupLayout.margin);
     }
 
     @Override

@@ -47,7 +47,7 @@ public abstract class DfltQKLetterActionTemplate extends KeyComponentTemplate im
 			// The begin/end pair always runs around the switch, even when no mode is set.
 			ImeNative.beginUpdate();
 			// This reads the keyboard manager's current keyboard, not getKeyboard() of this key.
-			switch (getGlobal().getKeyboardManager().getCurrentKeyboard().getKeyboardName()){
+			switch (getGlobal().getKeyboardController().getCurrentKeyboard().getKeyboardName()){
                 case NK_CHINESE:
                     ImeNative.setMode(1);
                     break;

@@ -67,13 +67,13 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
      * dir is kept.
      */
     private SlideDirection reCalDirection(int x, int y, SlideDirection dir) {
-        int ts = SymbolSizes.touchSlop;
-        if (getGlobal().getInputState().isInputPinYin()) {
+        int ts = SymbolSizes.symbolHeight;
+        if (getGlobal().getMonkeyMachine().isInputPinYin()) {
             // The compound assignment truncates back to int, so a slop of 10 becomes 15 and 11
             // becomes 16.
             ts *= 1.5;
         }
-        KeyRegions rets = getKey().getKeyRegions();
+        KeyRegions rets = getKey().getLayout();
         int centerX = rets.getTouchCenterX();
         int centerY = rets.getTouchCenterY();
         if(Math.abs(x - centerX) <= ts && Math.abs(y - centerY) <= ts) {
@@ -106,7 +106,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
         mCurrentDirection = SlideDirection.NO_DIRECTION;
         mMoved = false;
         mIsRepeating = false;
-        DisplayKey d = getKey().getDisplayKey();
+        DisplayKey d = getKey().getDisplay();
         d.goReverseColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         d.showPin();
@@ -119,7 +119,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
      */
     protected void moveCursor(int x) {
         boolean isSelect = isNeedMoveWithSelect();
-        int step = SymbolSizes.cursorStep;
+        int step = SymbolSizes.symbolWidth;
         int d = step * 2;
         // Back out of the edge band, the repeat stops and the baseline is reset to x, so finger
         // travel during the repeat is not replayed as extra steps.
@@ -136,7 +136,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
                 mLastCursorX -= step;
                 FontSizeFunction f = FontSizeFunction.getInstance();
                 if(!f.isEnabled()) {
-                    f.getTextScaler().apply();
+                    f.getTextScaler().vibrate();
                 }
                 
                 moveLeft(isSelect);
@@ -149,7 +149,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
                 mLastCursorX += step;
                 FontSizeFunction f = FontSizeFunction.getInstance();
                 if(!f.isEnabled()) {
-                    f.getTextScaler().apply();
+                    f.getTextScaler().vibrate();
                 }
                 
                 moveRight(isSelect);
@@ -191,16 +191,16 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
         // also hides the pin and stops any repeat.
         if(mCurrentDirection != d) {
             if(mCurrentDirection != SlideDirection.NO_DIRECTION){
-                SlideActionKey k = getKey().getSlideActionKey(mCurrentDirection);
+                SlideActionKey k = getKey().getSlideAction(mCurrentDirection);
                 if(k != null)
                     k.leaveSlide();
                 if(mCurrentDirection == SlideDirection.LEFT || mCurrentDirection == SlideDirection.RIGHT) {
-                    getKey().getDisplayKey().removePinNow();
+                    getKey().getDisplay().removePinNow();
                     mHandler.removeMessages(MSG_REPEAT);
                 }
             }
             if(d == SlideDirection.NO_DIRECTION) {
-                getKey().getDisplayKey().showPin();
+                getKey().getDisplay().showPin();
             }
 
             if(d == SlideDirection.LEFT || d == SlideDirection.RIGHT) {
@@ -215,9 +215,9 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
             // Vertical slide previews only run until the cursor has moved. After any horizontal
             // step, the gesture no longer drives slide keys.
             if (!mMoved){
-                SlideActionKey k = getKey().getSlideActionKey(d);
+                SlideActionKey k = getKey().getSlideAction(d);
                 if(k != null) {
-                    getKey().getDisplayKey().removePinNow();
+                    getKey().getDisplay().removePinNow();
                     k.onSlideAt(x, y, event);
                 }
             }
@@ -229,7 +229,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
             // vertical slide action on release.
             mMoved = true;
         }
-        getKey().getDisplayKey().refreshPinWhileMove(x, y, d);
+        getKey().getDisplay().refreshPinWhileMove(x, y, d);
     }
 
     @Override
@@ -243,21 +243,21 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
         }
         else if(d == SlideDirection.UP || d == SlideDirection.DOWN) {
             if(!mMoved) {
-                SlideActionKey k = getKey().getSlideActionKey(d);
+                SlideActionKey k = getKey().getSlideAction(d);
                 if(k != null)
                     k.doSlideAction();
             }
         }
         resetInTouchStatus();
-        getKey().getDisplayKey().removePinDelayed();
-        getKey().getDisplayKey().goNormalColor();
+        getKey().getDisplay().removePinDelayed();
+        getKey().getDisplay().goNormalColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
     }
 
     @Override
     public void resetInTouchStatus() {
         mCurrentDirection = SlideDirection.NO_DIRECTION;
-        mLastCursorX = getKey().getKeyRegions().getTouchCenterX();
+        mLastCursorX = getKey().getLayout().getTouchCenterX();
         mMoved = false;
         mIsRepeating = false;
         mHandler.removeMessages(MSG_REPEAT);

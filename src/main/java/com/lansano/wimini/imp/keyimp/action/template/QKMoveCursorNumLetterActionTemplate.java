@@ -17,7 +17,7 @@ public abstract class QKMoveCursorNumLetterActionTemplate extends QKMoveCursorAc
     @Override
     public void initAfterCreate() {
         NumberKeyFunction2 nf = NumberKeyFunction2.getInstance();
-        IndexedComponentDescriptor ik = getKey().getComponentDescriptor();
+        IndexedComponentDescriptor ik = getKey().getTheme();
         mENCatOneText = nf.getDigit(InputType.ENGLISH, ik);
         mENCatTwoText = nf.getSecondaryLabel(InputType.ENGLISH, ik);
         mCHCatOneText = nf.getDigit(InputType.CHINESE, ik);

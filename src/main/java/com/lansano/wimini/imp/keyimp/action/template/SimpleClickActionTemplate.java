@@ -18,10 +18,10 @@ public abstract class SimpleClickActionTemplate extends KeyComponentTemplate imp
      */
     @Override
     public void onActionDown(int x, int y, MotionEvent event) {
-        getKey().getDisplayKey().goReverseColor();
+        getKey().getDisplay().goReverseColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         if(needPin()) {
-            getKey().getDisplayKey().showPin();
+            getKey().getDisplay().showPin();
         }
     }
 
@@ -32,9 +32,9 @@ public abstract class SimpleClickActionTemplate extends KeyComponentTemplate imp
     @Override
     public void onActionUp(int x, int y, SlideDirection dir, MotionEvent event) {
         if(needPin()) {
-            getKey().getDisplayKey().removePinDelayed();
+            getKey().getDisplay().removePinDelayed();
         }
-        getKey().getDisplayKey().goNormalColor();
+        getKey().getDisplay().goNormalColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         // The click fires only for a release with no slide direction. The direction comes from the
         // caller and is not recomputed here.

@@ -16,10 +16,10 @@ public abstract class SlideAndClickActionTemplate extends KeyComponentTemplate i
     @Override
     public void onActionDown(int x, int y, MotionEvent event) {
         mCurrentDirection = SlideDirection.NO_DIRECTION;
-        getKey().getDisplayKey().goReverseColor();
+        getKey().getDisplay().goReverseColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         if(needPin()) {
-            getKey().getDisplayKey().showPin();
+            getKey().getDisplay().showPin();
         }
     }
 
@@ -29,7 +29,7 @@ public abstract class SlideAndClickActionTemplate extends KeyComponentTemplate i
         // switching. NO_DIRECTION has no key to leave.
         if(mCurrentDirection != d) {
             if(mCurrentDirection != SlideDirection.NO_DIRECTION){
-                SlideActionKey k = getKey().getSlideActionKey(mCurrentDirection);
+                SlideActionKey k = getKey().getSlideAction(mCurrentDirection);
                 if(k != null)
                     k.leaveSlide();
             }
@@ -38,9 +38,9 @@ public abstract class SlideAndClickActionTemplate extends KeyComponentTemplate i
         // onSlideAt runs on every move event while a direction is held, with the pin hidden first.
         // A direction without a slide key does nothing.
         if(d != SlideDirection.NO_DIRECTION) {
-            SlideActionKey k = getKey().getSlideActionKey(d);
+            SlideActionKey k = getKey().getSlideAction(d);
             if(k != null) {
-                getKey().getDisplayKey().removePinNow();
+                getKey().getDisplay().removePinNow();
                 k.onSlideAt(x, y, event);
             }
         }
@@ -52,16 +52,16 @@ public abstract class SlideAndClickActionTemplate extends KeyComponentTemplate i
         // NO_DIRECTION.
         mCurrentDirection = SlideDirection.NO_DIRECTION;
         if(needPin()) {
-            getKey().getDisplayKey().removePinDelayed();
+            getKey().getDisplay().removePinDelayed();
         }
-        getKey().getDisplayKey().goNormalColor();
+        getKey().getDisplay().goNormalColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         // A release in a direction with no slide key only restores the visuals.
         if(d == SlideDirection.NO_DIRECTION){
             onClick();
         }
         else {
-            SlideActionKey k = getKey().getSlideActionKey(d);
+            SlideActionKey k = getKey().getSlideAction(d);
             if(k != null) {
                 k.doSlideAction();
             }

@@ -18,10 +18,10 @@ public abstract class SlideAndTouchActionTemplate extends KeyComponentTemplate i
         // onDown runs before the direction is reset and before any visual change.
         onDown();
         mCurrentDirection = SlideDirection.NO_DIRECTION;
-        getKey().getDisplayKey().goReverseColor();
+        getKey().getDisplay().goReverseColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         if(needPin()) {
-            getKey().getDisplayKey().showPin();
+            getKey().getDisplay().showPin();
         }
     }
 
@@ -31,7 +31,7 @@ public abstract class SlideAndTouchActionTemplate extends KeyComponentTemplate i
         // in the center gets no ontoCenter, only onDown.
         if(mCurrentDirection != d) {
             if(mCurrentDirection != SlideDirection.NO_DIRECTION){
-                SlideActionKey k = getKey().getSlideActionKey(mCurrentDirection);
+                SlideActionKey k = getKey().getSlideAction(mCurrentDirection);
                 if(k != null)
                     k.leaveSlide();
             }
@@ -46,15 +46,15 @@ public abstract class SlideAndTouchActionTemplate extends KeyComponentTemplate i
             mCurrentDirection = d;
         }
         if(d != SlideDirection.NO_DIRECTION) {
-            SlideActionKey k = getKey().getSlideActionKey(d);
+            SlideActionKey k = getKey().getSlideAction(d);
             if(k != null) {
-                getKey().getDisplayKey().removePinNow();
+                getKey().getDisplay().removePinNow();
                 k.onSlideAt(x, y, event);
             }
         }
         else {
             // The pin follows the finger only while it stays in the center.
-            getKey().getDisplayKey().refreshPinWhileMove(x, y, SlideDirection.NO_DIRECTION);
+            getKey().getDisplay().refreshPinWhileMove(x, y, SlideDirection.NO_DIRECTION);
         }
     }
 
@@ -64,15 +64,15 @@ public abstract class SlideAndTouchActionTemplate extends KeyComponentTemplate i
         onUpAction();
         mCurrentDirection = SlideDirection.NO_DIRECTION;
         if(needPin()) {
-            getKey().getDisplayKey().removePinDelayed();
+            getKey().getDisplay().removePinDelayed();
         }
-        getKey().getDisplayKey().goNormalColor();
+        getKey().getDisplay().goNormalColor();
         getContainer().getViewInterface().invalidateKeyboardLayer();
         if(d == SlideDirection.NO_DIRECTION){
             onUpInCenter();
         }
         else {
-            SlideActionKey k = getKey().getSlideActionKey(d);
+            SlideActionKey k = getKey().getSlideAction(d);
             if(k != null) {
                 k.doSlideAction();
             }

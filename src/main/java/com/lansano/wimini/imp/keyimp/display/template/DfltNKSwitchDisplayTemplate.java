@@ -29,7 +29,7 @@ public abstract class DfltNKSwitchDisplayTemplate extends KeyComponentTemplate i
      */
     @Override
     public void drawKey() {
-        Rect region = getKey().f().getKeyDrawRegion();
+        Rect region = getKey().getLayout().getKeyDrawRegion();
         if (mIsNormalColor) {
             if (isCurrent()) {
                 drawPressedKey(
@@ -55,12 +55,12 @@ public abstract class DfltNKSwitchDisplayTemplate extends KeyComponentTemplate i
 
     protected void drawNormalKey(Canvas c, Rect drawRegion, String text) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, text, KeyStyleTouchType.NORMAL,
-                getKey().a().getSizeTag(), getKey().a());
+                getKey().getTheme().getSizeTag(), getKey().getTheme());
     }
 
     protected void drawPressedKey(Canvas c, Rect drawRegion, String text) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, text, KeyStyleTouchType.PRESSED,
-                getKey().a().getSizeTag(), getKey().a());
+                getKey().getTheme().getSizeTag(), getKey().getTheme());
     }
 
 

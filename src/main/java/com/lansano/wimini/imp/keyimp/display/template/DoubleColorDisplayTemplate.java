@@ -27,23 +27,23 @@ public abstract class DoubleColorDisplayTemplate extends KeyComponentTemplate im
         if (mIsNormalColor) {
             drawNormalKey(
                     getContainer().getKeyLayerBufferCanvas(
-                            getKeyboard()), getKey().f().getKeyDrawRegion());
+                            getKeyboard()), getKey().getLayout().getKeyDrawRegion());
         } else {
             drawPressedKey(
                     getContainer().getKeyLayerBufferCanvas(
-                            getKeyboard()), getKey().f().getKeyDrawRegion());
+                            getKeyboard()), getKey().getLayout().getKeyDrawRegion());
         }
 
     }
 
     protected void drawNormalKey(Canvas c, Rect drawRegion) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, getShowText(),
-                KeyStyleTouchType.NORMAL, getSizeTag(), getKey().a());
+                KeyStyleTouchType.NORMAL, getSizeTag(), getKey().getTheme());
     }
 
     protected void drawPressedKey(Canvas c, Rect drawRegion) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, getShowText(),
-                KeyStyleTouchType.PRESSED, getSizeTag(), getKey().a());
+                KeyStyleTouchType.PRESSED, getSizeTag(), getKey().getTheme());
     }
 
 
@@ -53,7 +53,7 @@ public abstract class DoubleColorDisplayTemplate extends KeyComponentTemplate im
      * Subclasses may override this to size the text apart from the key name's own size tag.
      */
     protected Metrics getSizeTag() {
-        return getKey().a().getSizeTag();
+        return getKey().getTheme().getSizeTag();
     }
 
     @Override

@@ -1,0 +1,30 @@
+package com.lansano.wimini;
+
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
+
+import com.lansano.wimini.define.KeyboardName;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** T1: the keyboard that fits the editor appears. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardForFieldTest {
+
+    @Test
+    public void numberPasswordAndTextFieldsGetTheirKeyboards() {
+        ImeHost host = new ImeHost(InputType.TYPE_CLASS_NUMBER, EditorInfo.IME_ACTION_DONE);
+        assertTrue(host.service.isInputViewShown());
+        KeyboardName number = host.keyboard().getKeyboardName();
+        assertTrue(number.toString(), number == KeyboardName.QK_NUMBER || number == KeyboardName.NK_NUMBER);
+
+        host.editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        host.show(host.editor);
+        assertEquals(KeyboardName.QK_ENGLISH, host.keyboard().getKeyboardName());
+    }
+}

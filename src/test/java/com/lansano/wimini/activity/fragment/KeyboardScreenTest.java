@@ -1,0 +1,124 @@
+package com.lansano.wimini.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.prefs.MaterialListPreference;
+import com.lansano.wimini.R;
+import com.lansano.wimini.activity.DrawerSettingActivity;
+import com.lansano.wimini.define.InputType;
+import com.lansano.wimini.define.KeyboardName;
+import com.lansano.wimini.function.InputTextFunction;
+import com.lansano.wimini.function.SettingsFunction;
+import com.lansano.wimini.function.ToggleFunction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The keyboard screen, the first section the drawer shows. */
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardScreenTest {
+    private Activity activity;
+    private KeyboardFragment fragment;
+
+    @Before
+    public void openScreen() {
+        activity = Robolectric.buildActivity(DrawerSettingActivity.class).setup().get();
+        activity.getFragmentManager().executePendingTransactions();
+        fragment = (KeyboardFragment) activity.getFragmentManager().findFragmentById(R.id.fragment_container);
+        shadowOf(activity).clearNextStartedActivities();
+    }
+
+    private Preference click(String key) {
+        Preference preference = fragment.findPreference(key);
+        preference.performClick(fragment.getPreferenceScreen());
+        ShadowLooper.idleMainLooper();
+        return preference;
+    }
+
+    private static View enterTexts(String zh, String en) {
+        View view = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        ((EditText) view.findViewById(R.id.zh_space_text)).setText(zh);
+        ((EditText) view.findViewById(R.id.en_space_text)).setText(en);
+        return view;
+    }
+
+    private static void confirm() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void spaceDoubleSpaceAndVibrationOpenTheirOwnDialogs() {
+        click("user_def_space_text");
+        enterTexts("空格", "space");
+        confirm();
+        assertEquals("空格", PreferenceManager.getDefaultSharedPreferences(activity)
+                .getString("key_text_func_space_text_ch_fake", null));
+        assertEquals("空格", InputTextFunction.getInstance().getText(InputType.CHINESE));
+        assertEquals("space", InputTextFunction.getInstance().getText(InputType.ENGLISH));
+
+        click("double_space_text");
+        enterTexts("。", ".");
+        confirm();
+        assertEquals("。", ToggleFunction.getInstance().getPrimaryValue());
+        assertEquals(".", ToggleFunction.getInstance().getSecondaryValue());
+        assertEquals("空格", InputTextFunction.getInstance().getText(InputType.CHINESE));
+
+        click("mod_all_sound_vibrate");
+        View vibrate = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        assertNotNull(vibrate.findViewById(R.id.vibrateVolumeBar));
+    }
+
+    @Test
+    public void keyboardChoiceSwitchesKeyboardAndShowsIt() {
+        MaterialListPreference chinese =
+                (MaterialListPreference) fragment.findPreference("keyboard_misc_func_chinese_keyboard_fake");
+        assertTrue(chinese.getOnPreferenceChangeListener().onPreferenceChange(chinese, "NK_CHINESE"));
+        chinese.setValue("NK_CHINESE");
+        ShadowLooper.idleMainLooper();
+        assertEquals(KeyboardName.NK_CHINESE, SettingsFunction.getInstance().getKeyboardName(InputType.CHINESE));
+        assertEquals("当前:中文九键", chinese.getSummary().toString());
+    }
+
+    @Test
+    public void checkBoxesDriveTheirSettings() {
+        boolean locked = SettingsFunction.getInstance().isPairSymbols();
+        click("keyboard_misc_func_symbol_dflt_locked_fake");
+        assertEquals(!locked, SettingsFunction.getInstance().isPairSymbols());
+
+        CheckBoxPreference doubleSpace = (CheckBoxPreference) click("double_space_func_status_fake");
+        assertEquals(doubleSpace.isChecked(), ToggleFunction.getInstance().isReady());
+        click("double_space_func_status_fake");
+        assertEquals(doubleSpace.isChecked(), ToggleFunction.getInstance().isReady());
+    }
+
+    @Test
+    public void entriesOpenSkinsResizeAndCustomKeys() {
+        click("skin_picker");
+        assertEquals("com.lansano.wimini.activity.fragment.keyboard.SkinPickerActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click("resize_keyboard");
+        assertEquals("com.lansano.wimini.activity.fragment.keyboard.ResizeKeyboardActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click("trigger_list");
+        assertEquals("com.lansano.wimini.activity.popup.TriggerActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,64 @@
+package com.lansano.wimini.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.lansano.wi.jni.DictionaryLoader;
+import com.lansano.wi.jni.ImeNative;
+import com.lansano.wi.jni.WIInputMethod;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RepoSyncTaskTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private StandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandIn(3, Collections.singletonMap("蔚觅", "wei'mi"));
+        DictionaryLoader.prepare(context);
+        WIInputMethod.LoadDict();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    @Test
+    public void hotWordUpdateImportsTheServedWordsIntoTheEngine() throws Exception {
+        assertFalse(candidates("weimi").contains("蔚觅"));
+
+        RepoSyncTask.checkUpdate(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        StandIn.await(() -> prefs.getInt("LOCAL_REPO_VERSION", 0) != 0);
+
+        assertEquals(3, prefs.getInt("LOCAL_REPO_VERSION", 0));
+        assertTrue(candidates("weimi").contains("蔚觅"));
+    }
+
+    private static List<String> candidates(String input) {
+        ImeNative.setComposition(input);
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < ImeNative.getCandidateCount(); i++) {
+            words.add(ImeNative.getCandidateWord(i));
+        }
+        ImeNative.clearComposition();
+        return words;
+    }
+}
