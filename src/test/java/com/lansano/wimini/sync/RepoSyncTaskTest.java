@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import com.lansano.wi.jni.DictionaryLoader;
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wi.jni.WIInputMethod;
+import com.lansano.wimini.SoftKeyboard;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,10 +43,10 @@ public class RepoSyncTaskTest {
     }
 
     @Test
-    public void hotWordUpdateImportsTheServedWordsIntoTheEngine() throws Exception {
+    public void keyboardStartImportsTheServedHotWordsIntoTheEngine() throws Exception {
+        Robolectric.buildService(SoftKeyboard.class).create();
         assertFalse(candidates("weimi").contains("蔚觅"));
 
-        RepoSyncTask.checkUpdate(context);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         StandIn.await(() -> prefs.getInt("LOCAL_REPO_VERSION", 0) != 0);
 
