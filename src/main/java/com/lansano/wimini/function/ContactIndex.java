@@ -68,6 +68,8 @@ public class ContactIndex extends DefaultFunction {
 	/** 加载系统联系人 */
 	public void loadContacts() {
 		ContentResolver cr = context.getContentResolver();
+		contactNames.clear();
+		letterMap.clear();
 		// Without READ_CONTACTS nothing is queried and both collections stay as they were.
 		if (context.checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
 			String[] columns = { ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,

@@ -95,6 +95,7 @@ public class QQEmojiFunction extends DefaultFunction {
 			clearBitmaps();
 		}
 		try {
+			keysStale = true;
 			refreshKeys();
 			
 			AssetManager assets = context.getAssets();

@@ -47,8 +47,8 @@ public class DIYList extends PopupComponentTemplate {
     public void beforeShown() {
         // Data is reloaded on every showing because the panel type, and so the content list, can
         // differ between showings.
-        mSlideGrid.initData();
         QQEmojiFunction.getInstance().refreshKeys();
+        mSlideGrid.initData();
     }
 
     @Override

@@ -61,10 +61,15 @@ public class ContactsPopupPanel extends PopupPanelTemplate {
 	}
 
 	@Override
+	public void beforeShown() {
+		// Contacts are loaded every time before the list reads them.
+		ContactIndex.getInstance().loadContacts();
+		super.beforeShown();
+	}
+
+	@Override
 	public void showPopupWindow(PopupWindow parentWindow, View view,
 			SoftKeyboard ime) {
-		// Contacts are loaded every time before the window shows.
-		ContactIndex.getInstance().loadContacts();
 		parentWindow.update();
 		// A fully transparent background lets the shadow margin show what lies beneath it. A
 		// non-focusable window does not take focus.
