@@ -261,7 +261,7 @@ public class ChineseKeyFunction extends ObservableFunction {
             case CUT:
                 final TextSizeFunction textSizeFunction
                         = TextSizeFunction.getInstance();
-                // Toggles text size. NumberKeyFunction always disables it instead.
+                // The mute key toggles key vibration.
                 textSizeFunction.setEnabled(!textSizeFunction.isEnabled());
                 break;
             case GHI:

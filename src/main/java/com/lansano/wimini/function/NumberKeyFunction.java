@@ -188,8 +188,8 @@ public class NumberKeyFunction extends ObservableFunction {
             case N_3:
                 final TextSizeFunction textSizeFunction
                         = TextSizeFunction.getInstance();
-                // Always disables text size instead of toggling it.
-                textSizeFunction.setEnabled(false);
+                // The mute key turns key vibration off and on, as on the 9-key Chinese keyboard.
+                textSizeFunction.setEnabled(!textSizeFunction.isEnabled());
                 break;
             case S_4:
             case N_4:
