@@ -73,6 +73,8 @@ public class CandidateBarAndPopupsTest {
     private ImeHost host;
 
     private ImeHost english() {
+        // the keyboard's start-up loads run at once, so a test's phrases are not replaced afterwards
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         return host = new ImeHost(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
                 EditorInfo.IME_ACTION_DONE);
     }
