@@ -96,10 +96,12 @@ public class ToggleFunction extends DefaultFunction implements SettingsSerialize
 
     public void setPrimaryValue(String value) {
         primaryValue = value;
+        prefs.putString(context, prefs.getSpaceZh(), value);
     }
 
     public void setSecondaryValue(String value) {
         secondaryValue = value;
+        prefs.putString(context, prefs.getSpaceEn(), value);
     }
 
     public String getPrimaryValue() {

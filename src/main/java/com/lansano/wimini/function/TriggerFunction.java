@@ -253,7 +253,7 @@ public class TriggerFunction extends DefaultFunction implements SettingsSerializ
     }
     
     public void resetDefaults() {
-    	SharedPreferences.Editor editor = settings.getEditor(context);
+    	SharedPreferences.Editor editor = settings.getEditor(context).clear();
 
         for (int i = 0; i < triggerPoints.length; i++) {
             editor.putString(triggerPoints[i].toString(), triggerTypes[i].toString());

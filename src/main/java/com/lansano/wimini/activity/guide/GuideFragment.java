@@ -52,12 +52,11 @@ public class GuideFragment extends Fragment {
     public void onDestroyView() {
         if (guideView != null){
             // The background is recycled and the view reference dropped only when a bitmap exists.
-            // super.onDestroyView() runs only while guideView is set.
             if(guideView.getGuide_background()!= null){
                 guideView.getGuide_background().recycle();
                 guideView=null;}
-            super.onDestroyView();
         }
+        super.onDestroyView();
 
     }
 

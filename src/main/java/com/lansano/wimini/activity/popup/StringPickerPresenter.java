@@ -59,7 +59,7 @@ class StringPickerPresenter {
     void addWord(String word) {
         if (word.length() == 0) {
             view.showToast("添加失败\n文字不能为空");
-        } else if (word.startsWith("\\{q") && word.length() > 7) {
+        } else if (word.startsWith("\\{q") && !word.matches("\\\\\\{q\\d+,\\d+")) {
             view.showToast("添加失败\nQQ表情只能单独输入");
         } else {
             view.dismissDialog();
@@ -88,7 +88,7 @@ class StringPickerPresenter {
         boolean toDismiss = false;
         if (word.length() == 0) {
             view.showToast("添加失败\n文字不能为空");
-        } else if (word.startsWith("\\{q") && word.length() > 7) {
+        } else if (word.startsWith("\\{q") && !word.matches("\\\\\\{q\\d+,\\d+")) {
             view.showToast("添加失败\nQQ表情只能单独输入");
         } else {
             view.dismissDialog();

@@ -29,15 +29,15 @@ class TriggerSelectListener implements AdapterView.OnItemSelectedListener {
             if (i - 1 == TriggerType.CONTACTS_POPUP_TRIGGER.ordinal()) {
                 adapter.activity.requestContactsPermission();
             }
-            // The type dialog opens only for a touch-made selection. Selections from setSelection
-            // store the trigger directly.
+            // The type dialog opens only for a touch-made selection. Other selections store the
+            // trigger when its type changes, so binding a row keeps a DIY trigger's popup type.
             if (adapter.activity.diyPending && i - 1 == TriggerType.DIY_POPUP_TRIGGER.ordinal()) {
                 new com.afollestad.materialdialogs.MaterialDialog.Builder(adapter.activity)
                         .title("选择自定义弹窗类型")
                         .items(R.array.defstr_array)
                         .itemsCallback(new DiyPopupItemListener(this))
                         .show();
-            } else {
+            } else if (TriggerFunction.getInstance().getTriggerType(TriggerPoint.valueOf(position)) != TriggerType.valueOf(i - 1)) {
                 TriggerFunction.getInstance().setTrigger(
                         TriggerPoint.valueOf(position),
                         TriggerType.valueOf(i - 1),

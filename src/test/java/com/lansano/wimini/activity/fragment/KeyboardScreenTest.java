@@ -1,23 +1,29 @@
 package com.lansano.wimini.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.prefs.MaterialListPreference;
 import com.lansano.wimini.R;
 import com.lansano.wimini.activity.DrawerSettingActivity;
+import com.lansano.wimini.define.FontNames;
 import com.lansano.wimini.define.InputType;
+import com.lansano.wimini.draw.FontManager;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.function.InputTextFunction;
 import com.lansano.wimini.function.SettingsFunction;
@@ -74,11 +80,14 @@ public class KeyboardScreenTest {
         assertEquals("空格", InputTextFunction.getInstance().getText(InputType.CHINESE));
         assertEquals("space", InputTextFunction.getInstance().getText(InputType.ENGLISH));
 
+        ToggleFunction.getInstance().init(activity, null);
         click("double_space_text");
         enterTexts("。", ".");
         confirm();
         assertEquals("。", ToggleFunction.getInstance().getPrimaryValue());
         assertEquals(".", ToggleFunction.getInstance().getSecondaryValue());
+        ToggleFunction.getInstance().init(activity, null); // read back as on the next start
+        assertEquals("。", ToggleFunction.getInstance().getPrimaryValue());
         assertEquals("空格", InputTextFunction.getInstance().getText(InputType.CHINESE));
 
         click("mod_all_sound_vibrate");
@@ -95,6 +104,30 @@ public class KeyboardScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(KeyboardName.NK_CHINESE, SettingsFunction.getInstance().getKeyboardName(InputType.CHINESE));
         assertEquals("当前:中文九键", chinese.getSummary().toString());
+
+        MaterialListPreference number =
+                (MaterialListPreference) fragment.findPreference("keyboard_misc_func_number_keyboard_fake");
+        assertTrue(number.getOnPreferenceChangeListener().onPreferenceChange(number, "NK_NUMBER"));
+        number.setValue("NK_NUMBER");
+        ShadowLooper.idleMainLooper();
+        assertEquals(KeyboardName.NK_NUMBER, SettingsFunction.getInstance().getKeyboardName(InputType.NUMBER));
+        assertEquals("当前:九键", number.getSummary().toString());
+        number.getOnPreferenceChangeListener().onPreferenceChange(number, "QK_NUMBER");
+    }
+
+    @Test
+    public void fontChoiceIsStoredAndUsed() {
+        click("font_select");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        GridView fonts = (GridView) shadowOf(dialog).getView();
+        assertEquals(FontNames.fontFamilyNames.length, fonts.getCount());
+        fonts.performItemClick(null, 2, 2);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("arial.ttf", SettingsFunction.getInstance().getSelectedSymbolSet());
+        assertNotSame(FontManager.calibriTypeface, FontManager.currentTypeface);
+        assertFalse(dialog.isShowing());
+        FontManager.setFont("calibri.ttf");
     }
 
     @Test

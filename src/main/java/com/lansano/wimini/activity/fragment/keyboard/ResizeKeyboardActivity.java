@@ -88,15 +88,16 @@ public class ResizeKeyboardActivity extends AppCompatActivity
     }
 
     /**
-     * Clears both sets of stored sizes, removes the saved bar positions, then moves every bar back
-     * to 50.
+     * Removes the saved bar positions and moves every bar back to 50, then clears both sets of
+     * stored sizes, which the bars' listeners have just written from units taken when this screen
+     * opened.
      */
     private void resetDefaults()
     {
-        SettingsManager.clearSettings(true);
-        SettingsManager.clearSettings(false);
         clearPreferences();
         restoreProgress();
+        SettingsManager.clearSettings(true);
+        SettingsManager.clearSettings(false);
     }
 
     private void clearPreferences()
