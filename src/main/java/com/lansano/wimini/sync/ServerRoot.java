@@ -1,7 +1,7 @@
 package com.lansano.wimini.sync;
 
 /**
- * 服务器地址：账号、云同步、词库更新和捐赠页的请求都由此拼出。
+ * The server roots that the account, cloud sync, word update and donate page URLs are built from.
  * The system property "wimini.server" (e.g. http://127.0.0.1:8080) stands for both roots when it is set.
  */
 public final class ServerRoot {
