@@ -2,10 +2,8 @@ package com.lansano.wimini.imp.keyimp.action;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 
 import com.lansano.wimini.define.FunctionName;
-import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.define.keyname.SymbolKeyName;
 import com.lansano.wimini.dimens.GridMetrics;
 import com.lansano.wimini.draw.KeyboardPainter;
@@ -13,24 +11,15 @@ import com.lansano.wimini.function.DefaultSymbolFunction;
 import com.lansano.wimini.function.SymbolFunction;
 import com.lansano.wimini.function.SymbolMainType;
 import com.lansano.wimini.imp.keyboard.SymbolOption;
-import com.lansano.wimini.imp.keyimp.KeyComponentTemplate;
-import com.lansano.wimini.input.pin.SizeRefreshable;
-import com.lansano.wimini.input.pin.StatusClearable;
-import com.lansano.wimini.input.pin.ThemeListener;
-import com.lansano.wimini.input.pin.TouchActionListener;
 import com.lansano.wimini.util.grid.GridAdapter;
 import com.lansano.wimini.util.grid.GridScroller;
 
 /**
  * Main category column of the symbol keyboard: every SymbolMainType in a slide grid. Picking one
  * makes it the runtime's main type, shows the key map that fits it and rebuilds both list keys.
+ * Drawing, touch, status and theme handling are the list key's; only the grid and its data differ.
  */
-public class DfltSymMainCatAction extends KeyComponentTemplate implements
-		TouchActionListener, SizeRefreshable, StatusClearable, ThemeListener {
-
-	DefaultSymbolFunction mSymbolRuntime;
-	private GridScroller mSlideGrid;
-	private final Rect mTmpRect = new Rect();
+public class DfltSymMainCatAction extends DfltSymWithSubListAction {
 
 	private class MySlideGrid extends GridScroller {
 
@@ -108,55 +97,7 @@ public class DfltSymMainCatAction extends KeyComponentTemplate implements
 	public void initAfterCreate() {
 		mSymbolRuntime = (DefaultSymbolFunction) getKeyboard()
 				.getFunctionRuntime(FunctionName.DEFAULT_SYMBOL);
-		mSlideGrid = new MySlideGrid();
-		mSlideGrid.setIsSlideOffLimits(true);
-		mSlideGrid.setIsSlideOffFinger(true);
-		mSlideGrid.setAdapter(new MySlideGridAdapter());
-		mSlideGrid.initData();
-	}
-
-	public void drawRightNow() {
-		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
-		mTmpRect.set(keyBox);
-		mTmpRect.inset(GridMetrics.keyPadding, GridMetrics.keyPadding);
-		Canvas canvas = getContainer().getKeyLayerBufferCanvas(getKeyboard());
-		canvas.save();
-		canvas.clipRect(keyBox);
-		KeyboardPainter.drawClearRect(canvas, keyBox);
-		KeyboardPainter.drawKeyShadow(canvas, mTmpRect);
-		mSlideGrid.drawOnTargetCanvas(canvas, mTmpRect);
-		canvas.restore();
-	}
-
-	@Override
-	public void resetInTouchStatus() {
-	}
-
-	@Override
-	public void onActionDown(int x, int y, MotionEvent me) {
-		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
-		mSlideGrid.onKeyDown(x - keyBox.left - GridMetrics.keyPadding,
-				y - keyBox.top - GridMetrics.keyPadding, me);
-	}
-
-	@Override
-	public void onActionMove(int x, int y, SlideDirection direction,
-			MotionEvent me) {
-		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
-		mSlideGrid.onKeyMove(x - keyBox.left - GridMetrics.keyPadding,
-				y - keyBox.top - GridMetrics.keyPadding, me);
-	}
-
-	@Override
-	public void onActionUp(int x, int y, SlideDirection direction, MotionEvent me) {
-		Rect keyBox = getKey().getLayout().getKeyDrawRegion();
-		mSlideGrid.onKeyUp(x - keyBox.left - GridMetrics.keyPadding,
-				y - keyBox.top - GridMetrics.keyPadding, me);
-	}
-
-	@Override
-	public void clearStatus() {
-		mSlideGrid.resetStatus();
+		refreshSize();
 	}
 
 	@Override
@@ -166,11 +107,6 @@ public class DfltSymMainCatAction extends KeyComponentTemplate implements
 		mSlideGrid.setIsSlideOffLimits(true);
 		mSlideGrid.setIsSlideOffFinger(true);
 		mSlideGrid.setAdapter(new MySlideGridAdapter());
-		mSlideGrid.initData();
-	}
-
-	@Override
-	public void onThemeUpdated() {
 		mSlideGrid.initData();
 	}
 

@@ -28,15 +28,15 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 		TouchActionListener, SizeRefreshable, StatusClearable, ThemeListener {
 
 	DefaultSymbolFunction mSymbolRuntime;
-	private GridScroller mSlideGrid;
+	GridScroller mSlideGrid;
 	private final Rect mTmpRect = new Rect();
 
 	private class MySlideGrid extends GridScroller {
 
 		public MySlideGrid() {
 			// Padding is subtracted twice here but once in the sub-category grid.
-			super(GridMetrics.subCatListWidth - GridMetrics.keyPadding * 2,
-					GridMetrics.topAreaHeight - GridMetrics.keyPadding * 2, 4, 4);
+			super(gridWidth() - GridMetrics.keyPadding * 2,
+					GridMetrics.topAreaHeight - GridMetrics.keyPadding * 2, gridColumns(), 4);
 		}
 
 		@Override
@@ -114,6 +114,15 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 					Color.blue(color));
 		}
 	};
+
+	/** Width of the key the grid fills; read on every build, as sizes change. */
+	protected int gridWidth() {
+		return GridMetrics.subCatListWidth;
+	}
+
+	protected int gridColumns() {
+		return 4;
+	}
 
 	@Override
 	public void initAfterCreate() {
