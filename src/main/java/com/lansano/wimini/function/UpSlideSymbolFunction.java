@@ -269,7 +269,7 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 	}
 
 	/**
-	 * Binds the same components as resolveFunction; keep both in step.
+	 * Unbinds, through bindAlternate, the components resolveFunction binds; keep both in step.
 	 */
 	@Override
 	protected FunctionName resolveOverlayFunction(KeyBindingTable table,
@@ -279,14 +279,14 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			// if nk
 			for (int i = 1; i <= NKChineseKeyName.WXYZ.ordinal(); i++) {
 				NKChineseKeyName key = NKChineseKeyName.valueOf(i);
-				originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideAction,
+				originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideAction,
 						key, KeyComponentName.SLIDE_ACTION_UP, true,
 						FunctionName.UP_SLIDE_SYMBOLS);
 
 				if (originalFunc != null)
 					return originalFunc;
 
-				originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideDisplay,
+				originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideDisplay,
 						key, KeyComponentName.SLIDE_DISPLAY_UP, true,
 						FunctionName.UP_SLIDE_SYMBOLS);
 
@@ -295,12 +295,12 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			}
 
 			NKChineseKeyName key = NKChineseKeyName.ZERO;
-			originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideAction, key,
+			originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideAction, key,
 					KeyComponentName.SLIDE_ACTION_UP, true,
 					FunctionName.UP_SLIDE_SYMBOLS);
 
 			if (originalFunc == null) {
-				originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideDisplay,
+				originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideDisplay,
 						key, KeyComponentName.SLIDE_DISPLAY_UP, true,
 						FunctionName.UP_SLIDE_SYMBOLS);
 				if (originalFunc == null)
@@ -312,14 +312,14 @@ public class UpSlideSymbolFunction extends FunctionDispatcher implements
 			for (int i = 0; i <= QKEnglishKeyName.M.ordinal(); i++) {
 				QKEnglishKeyName key = QKEnglishKeyName.valueOf(i);
 
-				originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideAction, key,
+				originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideAction, key,
 						KeyComponentName.SLIDE_ACTION_UP, true,
 						FunctionName.UP_SLIDE_SYMBOLS);
 
 				if (originalFunc != null)
 					return originalFunc;
 
-				originalFunc = table.bind(UpSymbolSlideClasses.upSymbolSlideDisplay,
+				originalFunc = table.bindAlternate(UpSymbolSlideClasses.upSymbolSlideDisplay,
 						key, KeyComponentName.SLIDE_DISPLAY_UP, true,
 						FunctionName.UP_SLIDE_SYMBOLS);
 

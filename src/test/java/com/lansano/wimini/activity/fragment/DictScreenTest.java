@@ -1,6 +1,7 @@
 package com.lansano.wimini.activity.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,22 +9,28 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceGroup;
+import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.prefs.MaterialListPreference;
 import com.lansano.wi.jni.DictManager;
 import com.lansano.wimini.R;
 import com.lansano.wimini.activity.DrawerSettingActivity;
 import com.lansano.wimini.define.Constants;
+import com.lansano.wimini.dimens.EmojiCompatSettings;
+import com.lansano.wimini.function.EmojiPicFunction;
 
 import java.io.File;
 
@@ -138,5 +145,33 @@ public class DictScreenTest {
         click(fragment.findPreference("data_recover"));
         assertEquals("恢复" + words + "个用户词", ShadowToast.getTextOfLatestToast());
         assertEquals(words, DictManager.GetUserWordNum());
+    }
+
+    @Test
+    public void listsAndCheckBoxesDriveTheirSettings() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        MaterialListPreference rate = (MaterialListPreference) fragment.findPreference("update_rate_selector");
+        rate.setValue("0");
+        assertEquals("0", prefs.getString("update_rate_selector", null));
+
+        MaterialListPreference assoc = (MaterialListPreference) fragment.findPreference("LIANXIANG_SELECTOR");
+        assertEquals("多次联想", assoc.getSummary().toString());
+        assertTrue(assoc.getOnPreferenceChangeListener().onPreferenceChange(assoc, "27"));
+        assoc.setValue("27");
+        ShadowLooper.idleMainLooper();
+        assertEquals("27", prefs.getString("LIANXIANG_SELECTOR", null));
+        assertEquals("关闭联想", assoc.getSummary().toString());
+
+        CheckBoxPreference jianpin = (CheckBoxPreference) fragment.findPreference("JIANPIN_SWITCH");
+        assertTrue(jianpin.isChecked());
+        click(jianpin);
+        assertFalse(prefs.getBoolean("JIANPIN_SWITCH", true));
+
+        CheckBoxPreference emoji =
+                (CheckBoxPreference) fragment.findPreference(EmojiCompatSettings.instance.getFuncStatus().getFullKey());
+        click(emoji);
+        assertEquals(emoji.isChecked(), EmojiPicFunction.getInstance().isReady());
+        click(emoji);
+        assertEquals(emoji.isChecked(), EmojiPicFunction.getInstance().isReady());
     }
 }

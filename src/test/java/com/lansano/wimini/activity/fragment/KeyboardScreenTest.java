@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,12 +23,31 @@ import com.afollestad.materialdialogs.prefs.MaterialListPreference;
 import com.lansano.wimini.R;
 import com.lansano.wimini.activity.DrawerSettingActivity;
 import com.lansano.wimini.define.FontNames;
+import com.lansano.wimini.dimens.DownSlideCapitalSettings;
+import com.lansano.wimini.dimens.KeyboardPreferSettings;
+import com.lansano.wimini.dimens.QkChangeDelKeySizeSettings;
+import com.lansano.wimini.dimens.QkMoveCursorSettings;
+import com.lansano.wimini.dimens.SlideSymbolSettings;
+import com.lansano.wimini.dimens.SlideVibrateSettings;
+import com.lansano.wimini.dimens.SmartPinyinSettings;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.draw.FontManager;
 import com.lansano.wimini.define.KeyboardName;
+import com.lansano.wimini.function.AutoInputSwitch;
+import com.lansano.wimini.function.CapitalsSlideFunction;
+import com.lansano.wimini.function.FontSizeFunction;
 import com.lansano.wimini.function.InputTextFunction;
+import com.lansano.wimini.function.MoveCursorFunction;
+import com.lansano.wimini.function.PinyinFunction;
+import com.lansano.wimini.function.QuickKeyLayoutFunction;
 import com.lansano.wimini.function.SettingsFunction;
+import com.lansano.wimini.function.TextSizeFunction;
 import com.lansano.wimini.function.ToggleFunction;
+import com.lansano.wimini.function.UpSlideSymbolFunction;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,14 +152,41 @@ public class KeyboardScreenTest {
 
     @Test
     public void checkBoxesDriveTheirSettings() {
-        boolean locked = SettingsFunction.getInstance().isPairSymbols();
-        click("keyboard_misc_func_symbol_dflt_locked_fake");
-        assertEquals(!locked, SettingsFunction.getInstance().isPairSymbols());
+        Map<String, BooleanSupplier> boxes = new LinkedHashMap<>();
+        boxes.put("keyboard_misc_func_pin_preview_fake", SettingsFunction.getInstance()::isSwipeEnabled);
+        boxes.put(KeyboardPreferSettings.instance.getFuncStatus().getFullKey(), AutoInputSwitch.getInstance()::isReady);
+        boxes.put(QkChangeDelKeySizeSettings.instance.getFuncStatus().getFullKey(),
+                QuickKeyLayoutFunction.getInstance()::isReady);
+        boxes.put("double_space_func_status_fake", ToggleFunction.getInstance()::isReady);
+        boxes.put("keyboard_misc_func_space_selection_fake", SettingsFunction.getInstance()::isSoundOn);
+        boxes.put("keyboard_misc_func_symbol_dflt_locked_fake", SettingsFunction.getInstance()::isPairSymbols);
+        boxes.put(QkMoveCursorSettings.instance.getFuncStatus().getFullKey(), MoveCursorFunction.getInstance()::isReady);
+        boxes.put(SmartPinyinSettings.instance.getFuncStatus().getFullKey(), PinyinFunction.getInstance()::isReady);
+        boxes.put(SlideSymbolSettings.instance.getFuncStatusSetting().getFullKey(),
+                UpSlideSymbolFunction.getInstance()::isReady);
+        boxes.put(DownSlideCapitalSettings.instance.getFuncStatus().getFullKey(),
+                CapitalsSlideFunction.getInstance()::isReady);
+        // checked means the slide actions vibrate, which they do while the function is not enabled
+        boxes.put(SlideVibrateSettings.instance.getIsSilent().getFullKey(),
+                () -> !FontSizeFunction.getInstance().isEnabled());
+        for (Map.Entry<String, BooleanSupplier> box : boxes.entrySet()) {
+            CheckBoxPreference preference = (CheckBoxPreference) click(box.getKey());
+            boolean checked = preference.isChecked();
+            assertEquals(box.getKey(), checked, box.getValue().getAsBoolean());
+            click(box.getKey());
+            assertEquals(box.getKey(), !checked, preference.isChecked());
+            assertEquals(box.getKey(), !checked, box.getValue().getAsBoolean());
+        }
+    }
 
-        CheckBoxPreference doubleSpace = (CheckBoxPreference) click("double_space_func_status_fake");
-        assertEquals(doubleSpace.isChecked(), ToggleFunction.getInstance().isReady());
-        click("double_space_func_status_fake");
-        assertEquals(doubleSpace.isChecked(), ToggleFunction.getInstance().isReady());
+    @Test
+    public void vibrateBarSetsKeyVibrationStrength() {
+        click("mod_all_sound_vibrate");
+        SeekBar bar = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView()
+                .findViewById(R.id.vibrateVolumeBar);
+        bar.setProgress(70);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(70, TextSizeFunction.getInstance().getTextSize());
     }
 
     @Test
