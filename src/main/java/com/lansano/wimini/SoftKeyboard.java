@@ -247,6 +247,7 @@ public final class SoftKeyboard extends InputMethodService {
                 break;
             default:
                 keyboardController.setHasDefaultInputTypeOnField(false);
+                inputTypeDefined = false;
                 switchToLastUserInputType(keyboardController, editorInfo);
                 break;
         }

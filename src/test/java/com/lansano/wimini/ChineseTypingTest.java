@@ -75,6 +75,20 @@ public class ChineseTypingTest {
     }
 
     @Test
+    public void enterCommitsThePinyinThenSendsTheAction() {
+        chinese();
+        final int[] action = {0};
+        host.editor.setOnEditorActionListener((v, id, e) -> (action[0] = id) != 0);
+        host.tap(N, I, H, A, O);
+        host.tap(ENTER);
+        assertEquals("nihao", host.text());
+        assertFalse(host.service.keyboardPopup.isShowing());
+        host.tap(ENTER);
+        assertEquals("nihao", host.text());
+        assertEquals(EditorInfo.IME_ACTION_DONE, action[0]);
+    }
+
+    @Test
     public void upSlideOnAVowelKeyTypesTheSmartPinyin() {
         chinese();
         int up = -host.service.keyboardView.getHeight() / 3;

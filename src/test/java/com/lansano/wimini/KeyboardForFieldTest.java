@@ -26,5 +26,12 @@ public class KeyboardForFieldTest {
         host.editor.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         host.show(host.editor);
         assertEquals(KeyboardName.QK_ENGLISH, host.keyboard().getKeyboardName());
+
+        // the next ordinary field is not held to the password field's English
+        host.hide();
+        host.editor.setInputType(InputType.TYPE_CLASS_TEXT);
+        host.show(host.editor);
+        assertEquals(com.lansano.wimini.define.InputType.CHINESE,
+                host.service.components.getKeyboardController().getCurrentInputType());
     }
 }

@@ -1,5 +1,8 @@
 package com.lansano.wimini;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Rect;
 import android.text.InputType;
 import android.view.KeyEvent;
@@ -104,6 +107,13 @@ public class KeyboardsAndGesturesTest {
         host.tap(NKNumberKeyName.SWITCH_NUMBER);
         host.tap(NKNumberKeyName.N_0);
         assertEquals("42\"，0\"", host.text());
+        // the function page's last two keys: "_" and paste
+        host.tap(NKNumberKeyName.SWITCH_SYMBOL);
+        smileTo(host, NKNumberKeyName.SMILE, NKNumberKeyName.S_0);
+        ((ClipboardManager) host.activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("", "x"));
+        smileTo(host, NKNumberKeyName.SMILE, NKNumberKeyName.S_9);
+        assertEquals("42\"，0_x\"", host.text());
         smileTo(host, NKNumberKeyName.SMILE, NKNumberKeyName.N_2);
         assertEquals(KeyboardName.QK_NUMBER, host.keyboard().getKeyboardName());
     }
@@ -111,10 +121,7 @@ public class KeyboardsAndGesturesTest {
     @Test
     public void symbolKeyboardCategoriesLockAndRecentList() {
         ImeHost host = english();
-        // unlocked by default: the setting is read again when the window hides
-        SettingsFunction.getInstance().setPairSymbols(false);
-        host.hide();
-        host.show(host.editor);
+        // unlocked by default
         host.tap(QKEnglishKeyName.SMILE);
         assertEquals(KeyboardName.SYMBOL, host.keyboard().getKeyboardName());
         tapCell(host, SymbolKeyName.MAIN_CAT_AREA, 0, 1, 1, 5);
@@ -133,6 +140,12 @@ public class KeyboardsAndGesturesTest {
         tapCell(host, SymbolKeyName.LIST, 0, 5, 0, 4);
         assertEquals(KeyboardName.QK_ENGLISH, host.keyboard().getKeyboardName());
         assertEquals(",，,，", host.text());
+
+        // the lock setting reaches the symbol keyboard the next time it opens
+        SettingsFunction.getInstance().setPairSymbols(true);
+        host.tap(QKEnglishKeyName.SMILE);
+        tapCell(host, SymbolKeyName.LIST, 0, 5, 0, 4);
+        assertEquals(KeyboardName.SYMBOL, host.keyboard().getKeyboardName());
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
-import com.lansano.wimini.define.keyname.NKChineseKeyName;
 import com.lansano.wimini.define.keyname.NKNumberKeyName;
 import com.lansano.wimini.function.base.ObservableFunction;
 import com.lansano.wimini.input2.TextEditor;
@@ -165,9 +164,8 @@ public class NumberKeyFunction extends ObservableFunction {
     public void handleKey(TextEditor textEditor,
                           IndexedComponentDescriptor hardKey) {
         final NKNumberKeyName key = (NKNumberKeyName) hardKey;
-        // Only keys whose ordinal is at most NKChineseKeyName.PASTE's ordinal reach the switch.
-        // Other keys are ignored.
-        if (key.ordinal() <= NKChineseKeyName.PASTE.ordinal()) switch (key) {
+        // Only the digit keys, N_1 to S_0, reach the switch. Other keys are ignored.
+        if (key.ordinal() <= NKNumberKeyName.S_0.ordinal()) switch (key) {
             case S_1:
             case N_1:
                 final SettingsFunction settingFunc =

@@ -13,6 +13,7 @@ import com.lansano.wimini.activity.fragment.keyboard.ResizeKeyboardActivity;
 import com.lansano.wimini.activity.fragment.keyboard.SkinPickerActivity;
 import com.lansano.wimini.activity.popup.StringPickerActivity;
 import com.lansano.wimini.builder.KeyboardBuilder;
+import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.dimens.KeyboardMiscSettings;
@@ -184,6 +185,9 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
     public void setPairSymbols(boolean pairSymbols) {
         this.pairSymbols = pairSymbols;
         keys.putBoolean(context, keys.getSymbolDefaultLocked(), pairSymbols);
+        // The symbol keyboard's lock takes the new default the next time it opens.
+        keyboardHost.getKeyboardController().getKeyboardByInputType(InputType.SYMBOL)
+                .getFunctionRuntime(FunctionName.DEFAULT_SYMBOL).reset();
     }
 
     public void setVibrateOn(boolean vibrateOn) {

@@ -376,9 +376,11 @@ public class MonkeyMachine
                         .getSelectIndex();
                     // Without a selection, the composed string is committed and no mover is armed.
                     if (selectIndex == -1)
+                    {
                         mInputInterface.commitStringToScreen(ImeNative
                             .getComposedString());
-                    else
+                        ImeNative.clearComposition();
+                    } else
                     {
                         mCurrentMover = mMoveToEnd;
                         String temp = ImeNative.getCandidate(selectIndex);
@@ -386,8 +388,11 @@ public class MonkeyMachine
                             mInputInterface.commitStringToScreen(temp);
                     }
                 } else
+                {
                     mInputInterface.commitStringToScreen(ImeNative
                         .getComposedString());
+                    ImeNative.clearComposition();
+                }
             }
         } else
         {
