@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.inputmethodservice.InputMethodService;
 import android.os.SystemClock;
@@ -23,6 +26,8 @@ import com.lansano.wimini.define.component.OrderedComponentDescriptor;
 import com.lansano.wimini.define.popupname.ContactsPopupName;
 import com.lansano.wimini.define.popupname.DIYPopupName;
 import com.lansano.wimini.define.popupname.NumberPopupName;
+import com.lansano.wimini.define.keyname.QKChineseKeyName;
+import com.lansano.wimini.dimens.ContactsLayoutSizes;
 import com.lansano.wimini.dimens.DerivedSizes;
 import com.lansano.wimini.dimens.KeyboardLayoutSizes;
 import com.lansano.wimini.dimens.PopupLayout;
@@ -46,6 +51,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +154,8 @@ public class CandidateBarAndPopupsTest {
         ThemeType day = themes.getCurrentTheme();
         bar(host, WI);
         int[] list = settingsList();
+        // the list and its margins fit in the popup's window
+        assertTrue(list[0] * 2 + list[1] <= host.service.panelPopup.getWidth());
         settingsOption(host, list, 2, 2, 0);
         assertTrue(SettingsFunction.getInstance().isAutoCapitalize());
         assertEquals(ThemeType.ANDROID_HOLO, themes.getCurrentTheme());
@@ -176,11 +184,43 @@ public class CandidateBarAndPopupsTest {
     @Test
     public void diyPopupCommitsAPhrase() {
         ImeHost host = english();
-        QQEmojiFunction.getInstance().preloadBitmaps(Arrays.asList("\\{q1,1", "ok"));
+        QQEmojiFunction.getInstance().preloadBitmaps(Arrays.asList("\\{q1,1", "ok", "hi", "yo", "go"));
         upSlide(host, SPACE);
         assertTrue(panel(host) instanceof DIYPopupPanel);
         diyCell(host, 1);
         assertEquals("ok", host.text());
+        // a cell's last pixels still pick it: touches are read where the grid is drawn
+        Rect r = panel(host).getComponent(DIYPopupName.LIST).getComponentRegion();
+        touchPopup(host, r.left + r.width() / 2 - 1, r.top + r.height() / 4 - 1);
+        assertEquals("okok", host.text());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void barAndPopupsDrawReadably() {
+        ImeHost host = english();
+        bar(host, CHINESE);
+        host.tap(QKChineseKeyName.N, QKChineseKeyName.I);
+        int[] pixels = pixels(host.service.candidatesView, host.service.candidatesView.getHeight());
+        int black = 0;
+        for (int pixel : pixels) {
+            black += pixel == Color.BLACK ? 1 : 0;
+        }
+        assertTrue(black < pixels.length / 4);
+        host.tap(QKChineseKeyName.SPACE);
+
+        upSlide(host, QKChineseKeyName.SPACE);
+        assertTrue(panel(host) instanceof DIYPopupPanel);
+        pixels(host.service.panelView, host.service.panelPopup.getHeight());
+    }
+
+    /** Draws the view on a fresh canvas, as a device's hardware canvas would take it. */
+    private static int[] pixels(View view, int height) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * height];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), height);
+        return pixels;
     }
 
     @Test
@@ -230,6 +270,31 @@ public class CandidateBarAndPopupsTest {
         assertEquals(2, ContactIndex.getInstance().getContactNames().size());
         contactRow(host, 0);
         assertEquals("Bob 555-0102Ann 555-0101", host.text());
+    }
+
+    @Test
+    public void contactsIndexLetterScrollsTheList() {
+        ImeHost host = english();
+        shadowOf(host.service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.LOOKUP_KEY,
+                Phone.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Phone.TYPE, Phone.STARRED));
+        Object[][] rows = new Object[8][];
+        String[] names = {"Ann", "Bob", "Cat", "Dan", "Eve", "Fay", "Gus", "Zed"};
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = new Object[] {(long) i, names[i], names[i], null, "1", 2, 0};
+        }
+        contacts.setResults(rows);
+        shadowOf(host.service.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+        TriggerFunction.getInstance().setTrigger(TriggerPoint.ENTER_UP_SLIDE, TriggerType.CONTACTS_POPUP_TRIGGER, false, null);
+        upSlide(host, ENTER);
+        // the lowest pixel of the drawn Z, the last of 27 letters under a quarter-width top margin
+        Rect index = panel(host).getComponent(ContactsPopupName.INDEX).getComponentRegion();
+        int top = ContactsLayoutSizes.indexWidth / 4;
+        int letter = (ContactsLayoutSizes.indexHeight - top * 2) / 27;
+        touchPopup(host, index.centerX(), index.top + top + letter * 27 - 1);
+        contactRow(host, 6);
+        assertEquals("Zed 1", host.text());
     }
 
     private static void upSlide(ImeHost host, IndexedComponentDescriptor key) {

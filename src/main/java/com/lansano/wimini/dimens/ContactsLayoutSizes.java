@@ -31,7 +31,8 @@ public class ContactsLayoutSizes
     offsetX = 0;
     
     margin = padding * 2;
-    indexWidth = contentWidth / 8;
+    // 27 letters, each as tall as its text, fill the index column
+    indexWidth = (height - margin * 2) / 18;
     listWidth = width - margin * 2 - indexWidth;
     rowHeight = (height - margin * 2) / 7;
     indexHeight = rowHeight * 7;

@@ -61,8 +61,10 @@ public class DrawerSettingActivityTest {
     }
 
     @Test
-    public void drawerShowsEachSectionWithItsPreferences() {
+    public void drawerShowsEachSectionWithItsPreferences() throws Exception {
         DrawerSettingActivity activity = Robolectric.buildActivity(DrawerSettingActivity.class).setup().get();
+        // the header's icons: the drawer library's font is merged into the app's assets
+        activity.getAssets().open("fonts/materialdrawerfont.ttf").close();
         activity.getFragmentManager().executePendingTransactions();
 
         Fragment keyboard = activity.getFragmentManager().findFragmentById(R.id.fragment_container);

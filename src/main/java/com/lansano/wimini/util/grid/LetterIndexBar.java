@@ -55,7 +55,7 @@ public class LetterIndexBar implements TouchHandler {
 	public void onTouchDown(int x, int y, MotionEvent event) {
 		// Only indices 0 to 26 are reported. Touches outside that range leave the selection as it
 		// was.
-		int index = y / letterHeight;
+		int index = (y - topOffset) / letterHeight;
 		if(index >= 0 && index < 27){
 			selectedIndex = index;
 			if(listener != null){
@@ -97,7 +97,7 @@ public class LetterIndexBar implements TouchHandler {
 	
 	@Override
 	public void onTouchMove(int x, int y, MotionEvent event) {
-		int index = y / letterHeight;
+		int index = (y - topOffset) / letterHeight;
 		// While moving, the listener hears only about changes of index, not repeats.
 		if(index >= 0 && index < 27 && index != selectedIndex){
 			selectedIndex = index;

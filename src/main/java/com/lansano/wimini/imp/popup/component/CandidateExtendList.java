@@ -118,17 +118,17 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 
 	@Override
 	public void onActionDown(int pressX, int pressY, MotionEvent nativeEvent) {
-		mSlideGrid.onKeyDown(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyDown(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override
 	public void onActionMove(int pressX, int pressY, MotionEvent nativeEvent, SlideDirection direction) {
-		mSlideGrid.onKeyMove(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyMove(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override
 	public void onActionUp(int pressX, int pressY, MotionEvent nativeEvent, SlideDirection direction) {
-		mSlideGrid.onKeyUp(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyUp(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override

@@ -45,17 +45,17 @@ public class ContactsList extends PopupComponentTemplate {
 
 	@Override
 	public void onActionDown(int pressX, int pressY, MotionEvent nativeEvent) {
-		mSlideGrid.onKeyDown(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyDown(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override
 	public void onActionMove(int pressX, int pressY, MotionEvent nativeEvent, SlideDirection direction) {
-		mSlideGrid.onKeyMove(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyMove(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override
 	public void onActionUp(int pressX, int pressY, MotionEvent nativeEvent, SlideDirection direction) {
-		mSlideGrid.onKeyUp(pressX, pressY, nativeEvent);
+		mSlideGrid.onKeyUp(pressX - mRect.left, pressY - mRect.top, nativeEvent);
 	}
 
 	@Override

@@ -63,17 +63,17 @@ public class DIYList extends PopupComponentTemplate {
 
     @Override
     public void onActionDown(int x, int y, MotionEvent event) {
-        mSlideGrid.onKeyDown(x, y, event);
+        mSlideGrid.onKeyDown(x - mRect.left, y - mRect.top, event);
     }
 
     @Override
     public void onActionMove(int x, int y, MotionEvent event, SlideDirection direction) {
-        mSlideGrid.onKeyMove(x, y, event);
+        mSlideGrid.onKeyMove(x - mRect.left, y - mRect.top, event);
     }
 
     @Override
     public void onActionUp(int x, int y, MotionEvent event, SlideDirection direction) {
-        mSlideGrid.onKeyUp(x, y, event);
+        mSlideGrid.onKeyUp(x - mRect.left, y - mRect.top, event);
 
     }
 

@@ -55,7 +55,6 @@ public class DIYPopupPanel extends PopupPanelTemplate {
                 * 8.0F,
 				PopupLayoutMetrics.width, PopupLayoutMetrics.height,
 				PopupLayoutMetrics.padding);
-		canvas.restore();
 	}
 
 	@Override

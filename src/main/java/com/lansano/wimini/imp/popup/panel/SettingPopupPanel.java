@@ -45,10 +45,10 @@ public class SettingPopupPanel extends PopupPanelTemplate {
 
     @Override
     protected void onDrawBackground(Canvas canvas) {
-        // The corner radius is 8dp in pixels, for example dpScale 2 gives 16. The background
-        // covers PopupLayout.height only, not extraHeight.
-        drawPopupBackground(canvas, ScreenInfo.dpScale * 8, PopupLayout.width,
-                PopupLayout.height, PopupLayout.margin);
+        // The corner radius is 8dp in pixels, for example dpScale 2 gives 16. The background is
+        // inset by the margin from the whole window, so it frames the list.
+        drawPopupBackground(canvas, ScreenInfo.dpScale * 8, PopupLayout.width + PopupLayout.margin * 2,
+                PopupLayout.height + PopupLayout.extraHeight, PopupLayout.margin);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class SettingPopupPanel extends PopupPanelTemplate {
         // Not focusable, so input focus stays with the editor behind the keyboard.
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setWidth(PopupLayout.width);
-        // The window is extraHeight taller than the drawn background, and the same total is passed
-        // when computing the offset.
+        // The window holds the list and a margin on each side; the same height is passed when
+        // computing the offset.
+        popupWindow.setWidth(PopupLayout.width + PopupLayout.margin * 2);
         popupWindow.setHeight(PopupLayout.height + PopupLayout.extraHeight);
         popupWindow.setAnimationStyle(R.style.FadeInFadeOut);
         // Anchored by TOP with x 0; the y offset comes from the keyboard for a window of the full
