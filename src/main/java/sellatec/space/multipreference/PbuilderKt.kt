@@ -106,6 +106,8 @@ inline fun PreferenceBuilder.addCategory(buildBlock: PreferenceBuilder.() -> Uni
 
     val builder = PreferenceBuilder(context, category)
     builder.buildBlock()
+    // The screen syncs the category's linked preferences with its own once it is attached.
+    preferences += builder.preferences
     return GroupConfigurator(category)
 }
 

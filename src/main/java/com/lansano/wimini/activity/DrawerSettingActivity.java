@@ -275,6 +275,8 @@ public class DrawerSettingActivity extends AppCompatActivity
       @Override
       protected void onActivityResult(int paramInt, int resultCode, Intent paramIntent){
           super.onActivityResult(paramInt, resultCode, paramIntent);
+          // The overlay settings page, started for request code 0, answers here.
+          OverlayPermissionHelper.handlePermissionResult(this, paramInt, null);
 
           switch(paramInt){
             case 1:

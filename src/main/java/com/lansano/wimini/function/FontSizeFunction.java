@@ -62,6 +62,8 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
         config.getVibratorVolume().putFullKeyValue(editor, getFontSize());
+        // The slide vibration box is checked when slides vibrate, that is, when not silent.
+        editor.putBoolean(config.getIsSilent().getFullKey(), !enabled);
     }
 
     @Override

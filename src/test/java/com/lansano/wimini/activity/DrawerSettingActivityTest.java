@@ -128,8 +128,12 @@ public class DrawerSettingActivityTest {
         assertEquals("没有悬浮窗权限无法显示弹片", ShadowToast.getTextOfLatestToast());
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                shadowOf(activity).getNextStartedActivity().getAction());
+        Intent overlay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        // coming back from the overlay page without the grant says why
+        ShadowToast.reset();
+        shadowOf(activity).receiveResult(overlay, Activity.RESULT_CANCELED, null);
+        assertEquals("没有悬浮窗权限无法显示弹片", ShadowToast.getTextOfLatestToast());
 
         activity.onRequestPermissionsResult(777, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_DENIED});

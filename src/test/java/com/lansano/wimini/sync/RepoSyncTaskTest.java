@@ -11,7 +11,10 @@ import android.preference.PreferenceManager;
 import com.lansano.wi.jni.DictionaryLoader;
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wi.jni.WIInputMethod;
+import com.lansano.wimini.R;
 import com.lansano.wimini.SoftKeyboard;
+import com.lansano.wimini.activity.DrawerSettingActivity;
+import com.lansano.wimini.activity.fragment.AboutFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +55,18 @@ public class RepoSyncTaskTest {
 
         assertEquals(3, prefs.getInt("LOCAL_REPO_VERSION", 0));
         assertTrue(candidates("weimi").contains("蔚觅"));
+    }
+
+    @Test
+    public void aboutScreenDebugRowChecksTheServerForNewWords() throws Exception {
+        DrawerSettingActivity activity = Robolectric.buildActivity(DrawerSettingActivity.class).setup().get();
+        AboutFragment about = new AboutFragment();
+        activity.getFragmentManager().beginTransaction().replace(R.id.fragment_container, about).commitNow();
+        about.findPreference("debug").performClick(about.getPreferenceScreen());
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        StandIn.await(() -> prefs.getInt("LOCAL_REPO_VERSION", 0) != 0);
+        assertEquals(3, prefs.getInt("LOCAL_REPO_VERSION", 0));
     }
 
     private static List<String> candidates(String input) {

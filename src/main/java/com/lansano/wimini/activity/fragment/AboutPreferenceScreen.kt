@@ -18,6 +18,8 @@ object AboutPreferenceScreen : (PreferenceBuilder) -> Unit {
     builder.addPreference(SharePreference)
 
     builder.addPreference(DonatePreference)
+
+    builder.addPreference(DebugPreference)
   }
 
 }

@@ -10,7 +10,8 @@ internal object SlideVibratePref : (CheckBoxPreference) -> Unit {
    * Binds the slide vibration check box, sets its title and change handler.
    */
   override fun invoke(item: CheckBoxPreference) {
-    // The box reflects isSilent, while its handler passes the negated state on.
+    // The box is stored under isSilent's key but shows the negated state, as its handler and
+    // FontSizeFunction.saveTo pass it.
     item.bindItem(SlideVibrateSettings.instance.isSilent)
     item.apply {
       title = "滑动震动"

@@ -119,14 +119,17 @@ public class KeyboardScreenTest {
     public void keyboardChoiceSwitchesKeyboardAndShowsIt() {
         MaterialListPreference chinese =
                 (MaterialListPreference) fragment.findPreference("keyboard_misc_func_chinese_keyboard_fake");
+        MaterialListPreference number =
+                (MaterialListPreference) fragment.findPreference("keyboard_misc_func_number_keyboard_fake");
+        // the current values show on opening
+        assertEquals("当前:中文全键盘", chinese.getSummary().toString());
+        assertEquals("当前:全键盘", number.getSummary().toString());
         assertTrue(chinese.getOnPreferenceChangeListener().onPreferenceChange(chinese, "NK_CHINESE"));
         chinese.setValue("NK_CHINESE");
         ShadowLooper.idleMainLooper();
         assertEquals(KeyboardName.NK_CHINESE, SettingsFunction.getInstance().getKeyboardName(InputType.CHINESE));
         assertEquals("当前:中文九键", chinese.getSummary().toString());
 
-        MaterialListPreference number =
-                (MaterialListPreference) fragment.findPreference("keyboard_misc_func_number_keyboard_fake");
         assertTrue(number.getOnPreferenceChangeListener().onPreferenceChange(number, "NK_NUMBER"));
         number.setValue("NK_NUMBER");
         ShadowLooper.idleMainLooper();
@@ -170,6 +173,9 @@ public class KeyboardScreenTest {
         boxes.put(SlideVibrateSettings.instance.getIsSilent().getFullKey(),
                 () -> !FontSizeFunction.getInstance().isEnabled());
         for (Map.Entry<String, BooleanSupplier> box : boxes.entrySet()) {
+            // on opening, each box shows what its function does
+            assertEquals(box.getKey(), ((CheckBoxPreference) fragment.findPreference(box.getKey())).isChecked(),
+                    box.getValue().getAsBoolean());
             CheckBoxPreference preference = (CheckBoxPreference) click(box.getKey());
             boolean checked = preference.isChecked();
             assertEquals(box.getKey(), checked, box.getValue().getAsBoolean());
