@@ -7,10 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import com.lansano.wi.jni.DictManager;
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.define.keyname.NKChineseKeyName;
 import com.lansano.wimini.function.SettingsFunction;
+import com.lansano.wimini.imp.MonkeyMachine;
 import com.lansano.wimini.dimens.KeyLayoutMetrics;
 import com.lansano.wimini.dimens.KeySizes;
 
@@ -86,6 +88,42 @@ public class ChineseTypingTest {
         host.tap(ENTER);
         assertEquals("nihao", host.text());
         assertEquals(EditorInfo.IME_ACTION_DONE, action[0]);
+    }
+
+    @Test
+    public void learnedWordsAndPersonalPhrasesComeFirst() {
+        chinese();
+        DictManager.AddUserDefWord("dz", "地址");
+        host.tap(D, Z);
+        assertEquals("地址", ImeNative.getCandidateWord(0));
+        host.tap(SPACE);
+
+        MonkeyMachine machine = host.service.components.getMonkeyMachine();
+        host.tap(N, I, H, A, O);
+        machine.selectWord(candidate("你"));
+        assertEquals("你hao", ImeNative.getWords());
+        host.tap(BACK);
+        assertEquals("ni'hao", ImeNative.getWords());
+        machine.selectWord(candidate("你"));
+        machine.selectWord(candidate("好"));
+        assertEquals("地址你好", host.text());
+
+        host.tap(N, I, H, A, O);
+        assertEquals("你好", ImeNative.getCandidateWord(0));
+        // after its first character alone, the learned phrase's rest is offered
+        host.tap(BACK, BACK, BACK);
+        machine.selectWord(candidate("你"));
+        machine.selectWord(0);
+        assertEquals("地址你好你好", host.text());
+    }
+
+    private static int candidate(String word) {
+        for (int i = 0; i < ImeNative.getCandidateCount(); i++) {
+            if (ImeNative.getCandidateWord(i).equals(word)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

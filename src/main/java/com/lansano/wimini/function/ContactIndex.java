@@ -68,10 +68,10 @@ public class ContactIndex extends DefaultFunction {
 	/** 加载系统联系人 */
 	public void loadContacts() {
 		ContentResolver cr = context.getContentResolver();
-		contactNames.clear();
-		letterMap.clear();
 		// Without READ_CONTACTS nothing is queried and both collections stay as they were.
 		if (context.checkCallingOrSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+			contactNames.clear();
+			letterMap.clear();
 			String[] columns = { ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
 					ContactsContract.Contacts.LOOKUP_KEY, ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI, ContactsContract.CommonDataKinds.Phone.NUMBER,
 					ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.STARRED };
@@ -84,7 +84,7 @@ public class ContactIndex extends DefaultFunction {
 						// Each phone row becomes "name number", e.g. "Ann 555". A contact with two
 						// numbers gives two entries.
 						String numberString = name + " " + cursor.getString(4);
-						// Entries accumulate across calls; nothing here clears the list or map.
+						// The list and map were emptied above, so each call lists a contact once.
 						contactNames.add(numberString);
 						if (name.length() == 0 || Character.isDigit(name.charAt(0))) {
 							letterMap.put(numberString, '#');

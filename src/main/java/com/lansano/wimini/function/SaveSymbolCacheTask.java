@@ -30,7 +30,7 @@ class SaveSymbolCacheTask extends AsyncTask<Void, Void, Void> {
             final ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(frequentSymbolPath));
             output.writeObject(owner.cache);
             output.close();
-            // The setting at getKey() is set to 1 only after the cache has been written and
+            // The setting at getFileVersion() is set to 1 only after the cache has been written and
             // closed. It is left alone if it already holds 1.
             if (owner.settings.getInt(owner.context,owner.settings.getFileVersion()) != 1) {
                 owner.settings.putInt(owner.context,owner.settings.getFileVersion(), 1);

@@ -109,7 +109,7 @@ public class ComposingView extends View implements PointerEventTarget {
     public void dispatchPointer(int action, int x, int y, MotionEvent e) {
         if (action == MotionEvent.ACTION_DOWN) {
             // Boundaries are midpoints between glyph ends. With ends 10, 22, 30: x in (-1,5] maps
-            // to position 0, (5,16] to 1, (16,26] to 2, and (26, maxWidth+1] to 3.
+            // to position 0, (5,16] to 1, (16,26] to 2, and (26, candidateWidth+1] to 3.
             int middle = glyphEnds.get(0) / 2;
             checkCursor(x, -1, middle, 0);
 
@@ -165,7 +165,7 @@ public class ComposingView extends View implements PointerEventTarget {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The dim background covers the text plus 10 px, but never more than maxWidth.
+        // The dim background covers the text plus 10 px, but never more than candidateWidth.
         KeyboardPainter.drawDimOverlay(canvas, Math.min(CandidateSizes.candidateWidth, glyphEnds.get(glyphEnds.size() - 1) + 10));
         textRect.top = 0;
         textRect.bottom = CandidateSizes.candidateHeight;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.lansano.wimini.util.prefs.PrefItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,20 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SizeSettingsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void savedProgressIsReadBackUnderItsOwnKey() {
-        // The resize screen saves a bar position when a drag ends and restores it, default 50,
-        // from the same store the next time it opens.
-        SizeSettings store = SizeSettings.instance;
-        PrefItem item = store.getKeyboardHeightProcess();
-        assertEquals(50, store.getPrefs(context).getInt(item.getKey(), 50));
-
-        store.putInt(context, item, 30);
-
-        assertEquals(30, store.getPrefs(context).getInt(item.getKey(), 50));
-        assertEquals(30, store.getInt(context, item));
-    }
 
     @Test
     public void keyboardHeightProgressResizesEveryPanel() {

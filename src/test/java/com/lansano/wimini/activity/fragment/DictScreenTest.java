@@ -33,6 +33,8 @@ import com.lansano.wimini.dimens.EmojiCompatSettings;
 import com.lansano.wimini.function.EmojiPicFunction;
 
 import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,8 +132,9 @@ public class DictScreenTest {
     }
 
     @Test
-    public void userDictionaryIsBackedUpAndRestored() {
+    public void userDictionaryIsBackedUpAndRestored() throws IOException {
         DictManager.InsertContactList("王五");
+        DictManager.AddUserDefWord("wx", "微信");
         int words = DictManager.GetUserWordNum();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Constants.inputMethodRoot).getParentFile().mkdirs();
@@ -141,10 +144,19 @@ public class DictScreenTest {
         for (int i = 0; i < words; i++) {
             DictManager.DeleteUserWord(i);
         }
+        DictManager.DeleteUserdefWord("wx", "微信");
         assertEquals(0, DictManager.GetUserWordNum());
         click(fragment.findPreference("data_recover"));
         assertEquals("恢复" + words + "个用户词", ShadowToast.getTextOfLatestToast());
         assertEquals(words, DictManager.GetUserWordNum());
+        assertEquals("微信", DictManager.GetUserdefWordValueByIndex(0));
+
+        // a damaged backup is refused
+        try (FileWriter damaged = new FileWriter(new File(Constants.inputMethodRoot, Constants.syncFileName), true)) {
+            damaged.write("not a word line\n");
+        }
+        click(fragment.findPreference("data_recover"));
+        assertEquals("词库恢复失败\n文件被损坏", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The about screen's pages: manual, update log and about us from assets, share, donate. */
+/** The about screen's pages: manual, update log and about us from assets, and share (donate: sync/DonatePageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPagesTest {
 
@@ -36,18 +36,6 @@ public class AboutPagesTest {
         assertEquals("file:///android_asset/html/manual/manual.html", shownPage(ManualActivity.class));
         assertEquals("file:///android_asset/html/update_log.html", shownPage(UpdateLogActivity.class));
         assertEquals("file:///android_asset/html/about_wi.html", shownPage(AboutWiActivity.class));
-    }
-
-    @Test
-    public void donateFallsBackToItsLocalPage() throws IOException {
-        Activity activity = Robolectric.buildActivity(DonateWiActivity.class).setup().get();
-        WebView web = (WebView) activity.findViewById(R.id.webview);
-        String remote = shadowOf(web).getLastLoadedUrl();
-        assertTrue(remote, remote.startsWith("http"));
-
-        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "unreachable", remote);
-        assertEquals("file:///android_asset/html/donate.html", shadowOf(web).getLastLoadedUrl());
-        activity.getAssets().open("html/donate.html").close();
     }
 
     @Test
