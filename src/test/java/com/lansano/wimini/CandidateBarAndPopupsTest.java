@@ -250,15 +250,8 @@ public class CandidateBarAndPopupsTest {
     @Test
     public void contactsPopupCommitsNameAndNumber() {
         ImeHost host = english();
-        shadowOf(host.service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        RoboCursor contacts = new RoboCursor();
-        contacts.setColumnNames(Arrays.asList(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.LOOKUP_KEY,
-                Phone.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Phone.TYPE, Phone.STARRED));
-        contacts.setResults(new Object[][] {{1L, "Ann", "a", null, "555-0101", 2, 0},
+        contactsPopup(host, new Object[][] {{1L, "Ann", "a", null, "555-0101", 2, 0},
                 {2L, "Bob", "b", null, "555-0102", 2, 0}});
-        shadowOf(host.service.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
-        TriggerFunction.getInstance().setTrigger(TriggerPoint.ENTER_UP_SLIDE, TriggerType.CONTACTS_POPUP_TRIGGER, false, null);
-        upSlide(host, ENTER);
         assertTrue(panel(host) instanceof ContactsPopupPanel);
         contactRow(host, 1);
         assertEquals("Bob 555-0102", host.text());
@@ -275,19 +268,12 @@ public class CandidateBarAndPopupsTest {
     @Test
     public void contactsIndexLetterScrollsTheList() {
         ImeHost host = english();
-        shadowOf(host.service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        RoboCursor contacts = new RoboCursor();
-        contacts.setColumnNames(Arrays.asList(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.LOOKUP_KEY,
-                Phone.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Phone.TYPE, Phone.STARRED));
         Object[][] rows = new Object[8][];
         String[] names = {"Ann", "Bob", "Cat", "Dan", "Eve", "Fay", "Gus", "Zed"};
         for (int i = 0; i < rows.length; i++) {
             rows[i] = new Object[] {(long) i, names[i], names[i], null, "1", 2, 0};
         }
-        contacts.setResults(rows);
-        shadowOf(host.service.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
-        TriggerFunction.getInstance().setTrigger(TriggerPoint.ENTER_UP_SLIDE, TriggerType.CONTACTS_POPUP_TRIGGER, false, null);
-        upSlide(host, ENTER);
+        contactsPopup(host, rows);
         // the lowest pixel of the drawn Z, the last of 27 letters under a quarter-width top margin
         Rect index = panel(host).getComponent(ContactsPopupName.INDEX).getComponentRegion();
         int top = ContactsLayoutSizes.indexWidth / 4;
@@ -295,6 +281,18 @@ public class CandidateBarAndPopupsTest {
         touchPopup(host, index.centerX(), index.top + top + letter * 27 - 1);
         contactRow(host, 6);
         assertEquals("Zed 1", host.text());
+    }
+
+    /** Opens the contacts popup by Enter's up-slide, over these phone rows of the contacts provider. */
+    private static void contactsPopup(ImeHost host, Object[][] rows) {
+        shadowOf(host.service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.LOOKUP_KEY,
+                Phone.PHOTO_THUMBNAIL_URI, Phone.NUMBER, Phone.TYPE, Phone.STARRED));
+        contacts.setResults(rows);
+        shadowOf(host.service.getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+        TriggerFunction.getInstance().setTrigger(TriggerPoint.ENTER_UP_SLIDE, TriggerType.CONTACTS_POPUP_TRIGGER, false, null);
+        upSlide(host, ENTER);
     }
 
     private static void upSlide(ImeHost host, IndexedComponentDescriptor key) {
