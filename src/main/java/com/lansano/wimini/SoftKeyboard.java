@@ -448,6 +448,7 @@ public final class SoftKeyboard extends InputMethodService {
     @Override
     public final void onDestroy() {
         stateFlags = 0;
+        hideFloatingView();
 
         components.getKeyboardController().disconnect();
         components.getCandidateManager().disconnect();
@@ -527,7 +528,10 @@ public final class SoftKeyboard extends InputMethodService {
         } else {
             // Key codes 29-54 are KEYCODE_A to KEYCODE_Z, so for example 31 gives 'a' + 2 = 'c'.
             // Shift or caps lock makes the letter uppercase.
-            if (keyCode >= 29 && keyCode <= 54) {//a-z
+            if (keyCode >= 29 && keyCode <= 54
+                    && (event.isCtrlPressed() || event.isAltPressed())) {
+                doNothing = super.onKeyDown(keyCode, event);
+            } else if (keyCode >= 29 && keyCode <= 54) {//a-z
                 final char RIGHT_A = 97;
                 char character = (char) (RIGHT_A + (keyCode - 29));
                 boolean upperCase = event.isShiftPressed()
@@ -545,9 +549,11 @@ public final class SoftKeyboard extends InputMethodService {
                     if (event.isShiftPressed()) {
                         if (keyCode == KeyEvent.KEYCODE_EQUALS) {
                             monkeyMachine.inputSymbol("+");
+                            return true;
                         }
                         if (keyCode == KeyEvent.KEYCODE_MINUS) {
                             monkeyMachine.inputSymbol("-");
+                            return true;
                         }
                     } else {
                         if (keyCode == KeyEvent.KEYCODE_EQUALS
