@@ -287,8 +287,12 @@ public class DrawerSettingActivity extends AppCompatActivity
             break;
           case 2:
           if (resultCode == RESULT_OK){
-                  this.avatarBitmap = (Bitmap)paramIntent.getExtras().getParcelable("data");
-                  this.saveAvatar();
+                  Bundle extras = paramIntent == null ? null : paramIntent.getExtras();
+                  Bitmap bitmap = extras == null ? null : (Bitmap)extras.getParcelable("data");
+                  if (bitmap != null) {
+                      this.avatarBitmap = bitmap;
+                      this.saveAvatar();
+                  }
 
           }
 
