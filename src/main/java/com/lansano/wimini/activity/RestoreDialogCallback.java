@@ -26,6 +26,7 @@ class RestoreDialogCallback
       localJSONObject1 = new JSONObject(this.activity.readSettingsFile());
     } catch (JSONException e) {
       e.printStackTrace();
+      return;
     }
     ContentApplier.applySettings(localJSONObject1);
     ToastUtil.showToast(this.activity.context, "本地设置恢复完成");
