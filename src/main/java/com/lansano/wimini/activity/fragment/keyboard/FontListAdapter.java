@@ -1,6 +1,7 @@
 package com.lansano.wimini.activity.fragment.keyboard;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ public class FontListAdapter extends BaseAdapter
     private Context context;
     private String[] fontNames;
     private int selectedIndex;
+    private ColorStateList defaultLabelColors;
     
     public void setSelectedIndex(int ind)
     {
@@ -64,6 +66,10 @@ public class FontListAdapter extends BaseAdapter
             viewHolder = new ViewHolder();
             viewHolder.preview = (ImageView) view2.findViewById(R.id.img);
             viewHolder.label = (TextView) view2.findViewById(R.id.tx);
+            if (defaultLabelColors == null)
+            {
+                defaultLabelColors = viewHolder.label.getTextColors();
+            }
             view2.setTag(viewHolder);
             holder = viewHolder;
         }
@@ -82,6 +88,10 @@ public class FontListAdapter extends BaseAdapter
         {
             // -16777216 is 0xFF000000, opaque black.
             holder.label.setTextColor(-16777216);
+        }
+        else
+        {
+            holder.label.setTextColor(defaultLabelColors);
         }
         return view2;
     }
