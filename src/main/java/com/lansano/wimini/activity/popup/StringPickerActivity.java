@@ -124,7 +124,7 @@ public class StringPickerActivity extends AppCompatActivity implements StringPic
     @Override
     public void dismissDialog() {
         if (dialog != null) {
-            dialog.hide();
+            dialog.dismiss();
             dialog = null;
         }
     }
