@@ -24,6 +24,7 @@ class TriggerSelectListener implements AdapterView.OnItemSelectedListener {
         // Item 0 clears this point's trigger.
         if (i == 0) {
             TriggerFunction.getInstance().clearTrigger(TriggerPoint.valueOf(position));
+            adapter.activity.diyPending = false;
         } else {
             // Asked on any contacts selection, including ones set during binding.
             if (i - 1 == TriggerType.CONTACTS_POPUP_TRIGGER.ordinal()) {
