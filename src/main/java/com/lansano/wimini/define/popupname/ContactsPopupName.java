@@ -41,7 +41,7 @@ public enum ContactsPopupName implements OrderedComponentDescriptor {
 
 
     private ContactsPopupName() {
-        this.sFullname = "DIY_POP_" + toString();
+        this.sFullname = "CONTACTS_POP_" + toString();
     }
 
     @Override
