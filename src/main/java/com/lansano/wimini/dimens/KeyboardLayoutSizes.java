@@ -48,6 +48,7 @@ public class KeyboardLayoutSizes
       SharedPreferences prefs = SettingsManager.getPreferences();
       prefs.edit().putInt(SettingsManager.prefsHolder.getPortraitKeyboardHeight().getKey(),
           keyboardHeight).apply();
+      loadLayoutSizes(prefs);
       
       minSide = Math.min(keyboardWidth, keyboardHeight);
       maxSide = Math.max(keyboardWidth, keyboardHeight);
@@ -66,6 +67,7 @@ public class KeyboardLayoutSizes
       
       SharedPreferences prefs = SettingsManager.getPreferences();
       prefs.edit().putInt(SettingsManager.prefsHolder.getLandscapeKeyboardHeight().getKey(), keyboardHeight).apply();
+      loadLayoutSizes(prefs);
       
       minSide = Math.min(keyboardWidth, keyboardHeight);
       maxSide = Math.max(keyboardWidth, keyboardHeight);
@@ -141,14 +143,14 @@ public class KeyboardLayoutSizes
     dismissPosition.x = panelWidth + keyboardWidth / 2 - handOffset / 2;
     dismissPosition.y = keyboardHeight * 3 / 4 - handGap / 2;
     
-    // For LEFTHAND, every panel point moves right by keyboardWidth, so the panel sits beside the
-    // right edge of the keyboard.
+    // For LEFTHAND, the panel points move right by keyboardWidth, so the panel sits beside the
+    // right edge of the keyboard, and the dismiss point moves left by panelWidth with the keyboard.
     if (handType == SingleHandType.LEFTHAND)
     {
       deleteKeyPosition.offset(keyboardWidth, 0);
       cursorKeyPosition.offset(keyboardWidth, 0);
       padPosition.offset(keyboardWidth, 0);
-      dismissPosition.offset(keyboardWidth, 0);
+      dismissPosition.offset(-panelWidth, 0);
     }
   }
 
