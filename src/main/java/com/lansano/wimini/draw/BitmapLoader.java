@@ -49,12 +49,14 @@ public class BitmapLoader {
     public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         final int height = options.outHeight;
         final int width = options.outWidth;
-        // The result is always a power of two and at least 2. Example: a 4000x3000 image with
+        // The result is always a power of two: 1 when the image already fits, otherwise at least 2.
+        // Example: a 4000x3000 image with
         // reqWidth 500 and reqHeight 400 halves to 2000x1500. At 2, 1000>500 and 750>400, so it
         // becomes 4. At 4, 375 is not above 400, so 4 is returned.
-        int inSampleSize = 2;
+        int inSampleSize = 1;
 
         if(height > reqHeight || width > reqWidth) {
+            inSampleSize = 2;
             final int halfHeight = height / 2;
             final int halfWidth = width / 2;
             while((halfHeight / inSampleSize) > reqHeight && (halfWidth / inSampleSize) > reqWidth) {
