@@ -56,6 +56,8 @@ public class LabelRenderer {
             float fittedSize = Math.max((float) (maxWidth * size) / current, size / 2);
             paint.setTextSize(fittedSize);
             current = paint.measureText(text);
+            if (current <= maxWidth)
+                return text;
             // Assumes characters of equal width: the length is scaled by maxWidth over the
             // measured width.
             int count = (int) ((text.length() * maxWidth) / current);
