@@ -85,6 +85,7 @@ public class KeyboardTheme {
 		}
 
 		result.hasFrame = this.hasFrame;
+		copyKeyStyles(result.keyStyles, this.keyStyles);
 		copyKeyStyles(result.keyStylesPressed, this.keyStylesPressed);
 		copyKeyStyles(result.keyStylesSecondary, this.keyStylesSecondary);
 		copyKeyStyles(result.keyStylesThird, this.keyStylesThird);
