@@ -13,6 +13,8 @@ class SaxHandler extends DefaultHandler {
 
     final StyleSheetParser owner;
 
+    private int skipDepth;
+
     SaxHandler(StyleSheetParser parser) {
         this.owner = parser;
     }
@@ -20,11 +22,19 @@ class SaxHandler extends DefaultHandler {
     @Override
     public void startElement(String uri, String localName, String qName,
             Attributes attributes) {
+        if (skipDepth > 0) {
+            skipDepth++;
+            return;
+        }
         XmlTagHandler handler = (XmlTagHandler) owner.stack.peek();
         String name = attributes.getValue("name");
 
         // Dispatch uses localName, which SAX reports only when namespace processing is on.
         XmlTagHandler state = handler.selectChild(localName, name);
+        if (state == null) {
+            skipDepth = 1;
+            return;
+        }
 
         owner.stack.push(state);
 
@@ -33,6 +43,10 @@ class SaxHandler extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) {
+        if (skipDepth > 0) {
+            skipDepth--;
+            return;
+        }
 
         XmlTagHandler state = (XmlTagHandler) owner.stack.pop();
         // Read name and tag before buildAndClear, because the element handlers reset both to null.
