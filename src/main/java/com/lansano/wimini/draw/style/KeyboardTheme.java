@@ -35,7 +35,7 @@ public class KeyboardTheme {
 	 * Copies to.length slots, so from must be at least that long. Null slots stay null, and the
 	 * others are deep-copied.
 	 */
-	private void copyKeyStyles(KeyStyle[] to, KeyStyle[] from) {
+	public static void copyKeyStyles(KeyStyle[] to, KeyStyle[] from) {
 		for (int i = 0; i < to.length; i++) {
 			if (from[i] != null) {
 				to[i] = from[i].copy();

@@ -99,12 +99,13 @@ public class StyleSheetParser implements XmlTagHandler {
         } else if (namespace.equals("default-tri")) {
             this.sheet.keyStylesThird = (KeyStyle[]) child;
         } else if (namespace.equals("special")) {
-            // One element can target several keys. name="a, b" stores the same array under "a" and
-            // "b", with spaces trimmed. This tag needs a name attribute.
+            // One element can target several keys. name="a, b" stores a copy of the styles under "a"
+            // and one under "b", with spaces trimmed. This tag needs a name attribute.
             String[] keyNames = name.split(",");
             for (String keyName : keyNames) {
-                this.sheet.keyStylesByName.put(keyName.trim(),
-                        (KeyStyle[]) child);
+                KeyStyle[] keyStyles = new KeyStyle[((KeyStyle[]) child).length];
+                KeyboardTheme.copyKeyStyles(keyStyles, (KeyStyle[]) child);
+                this.sheet.keyStylesByName.put(keyName.trim(), keyStyles);
             }
         }
     }
