@@ -31,8 +31,8 @@ class CacheLoadTask extends AsyncTask<Void, Void, Void> {
         File file = new File(filesDir, "def_str");
         // With no file, keyCache is left as it was and loadBitmaps() is never called.
         if (file.exists()) {
-            try {
-                ObjectInputStream objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream)) {
                 LRUCache lRUCache = (LRUCache) objectInputStream.readObject();
                 emojiFunction.keyCache = lRUCache;
             } catch (IOException e) {
