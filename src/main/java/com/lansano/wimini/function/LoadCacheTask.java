@@ -28,8 +28,10 @@ class LoadCacheTask extends AsyncTask<Void,Void,Void> {
 	protected Void doInBackground(Void... params) {
 		String filePath = context.getFilesDir() + "/keyboard_prefer";
 		if(FileUtils.fileExists(filePath)){
+			FileInputStream fis = null;
 			try {
-				ObjectInputStream is = new ObjectInputStream(new FileInputStream(filePath));
+				fis = new FileInputStream(filePath);
+				ObjectInputStream is = new ObjectInputStream(fis);
 				// Replaced off the main thread. getInputType and putInputType stay away from the
 				// cache while loading is true.
 				owner.cache = (LRUCache) is.readObject();
@@ -39,6 +41,14 @@ class LoadCacheTask extends AsyncTask<Void,Void,Void> {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			if(owner.cache == null){
 				owner.cache = new LRUCache(200);
