@@ -27,8 +27,10 @@ class LoadSymbolCacheTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         final String frequentSymbolPath = context.getFilesDir() + "/frequent_symbol";
         if (FileUtils.fileExists(frequentSymbolPath)) {
+            FileInputStream fileInput = null;
             try {
-                final ObjectInputStream input = new ObjectInputStream(new FileInputStream(frequentSymbolPath));
+                fileInput = new FileInputStream(frequentSymbolPath);
+                final ObjectInputStream input = new ObjectInputStream(fileInput);
                 // If the read throws, the exception is logged and
                 // owner.cache keeps its previous value.
                 owner.cache =  (LRUCache) input.readObject();
@@ -38,6 +40,14 @@ class LoadSymbolCacheTask extends AsyncTask<Void, Void, Void> {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileInput != null) {
+                    try {
+                        fileInput.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // The 50-entry fallback applies only when the file exists. If there is no file, the
             // cache is left as it was.
