@@ -24,7 +24,7 @@ class SaveCacheTask extends AsyncTask<Void,Void,Void> {
 	protected Void doInBackground(Void... params) {
 		String filePath = owner.context.getFilesDir() + "/keyboard_prefer";
 		FileUtils.createFileIfAbsent(filePath);
-		ObjectOutputStream os;
+		ObjectOutputStream os = null;
 		try {
 			os = new ObjectOutputStream(new FileOutputStream(filePath));
 			os.writeObject(owner.cache);
@@ -35,6 +35,14 @@ class SaveCacheTask extends AsyncTask<Void,Void,Void> {
 				owner.prefs.putInt(owner.context, owner.prefs.getFileVersion(), 0);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
