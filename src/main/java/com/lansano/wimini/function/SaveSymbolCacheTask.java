@@ -28,8 +28,11 @@ class SaveSymbolCacheTask extends AsyncTask<Void, Void, Void> {
             // Replaces the whole file each time. On an IOException the failure is only logged, and
             // the setting below is skipped.
             final ObjectOutputStream output = new ObjectOutputStream(new FileOutputStream(frequentSymbolPath));
-            output.writeObject(owner.cache);
-            output.close();
+            try {
+                output.writeObject(owner.cache);
+            } finally {
+                output.close();
+            }
             // The setting at getFileVersion() is set to 1 only after the cache has been written and
             // closed. It is left alone if it already holds 1.
             if (owner.settings.getInt(owner.context,owner.settings.getFileVersion()) != 1) {
