@@ -28,7 +28,7 @@ public class FakeViewInterface implements KeyboardView {
 
     @Override
     public KeyboardView showPopupPanelView(ComponentPanel panel) {
-        return null;
+        return this;
     }
 
     @Override
