@@ -357,6 +357,7 @@ public class ContainerImp implements InputController, TouchFilter {
             if (mPinComponents.contains(pinComponent)) {
                 mPinComponents.remove(pinComponent);
             }
+            mHandler.removeMessages(MSG_REMOVE_PIN, pinComponent);
             mPinComponents.add(pinComponent);
         }
     }
@@ -411,7 +412,7 @@ public class ContainerImp implements InputController, TouchFilter {
             // If the replaced keyboard was current, the new one takes over with a cleared buffer
             // and no pins. This includes the case where both are null, so the first keyboard set
             // for the current type becomes current.
-            if (oldKeyboard == mCurrentKeyboard) {
+            if (oldKeyboard == mCurrentKeyboard && inputType == mCurrentType) {
                 mCurrentKeyboard = newKeyboard;
                 clearKeyLayerBuffer();
                 clearPinComponents();
