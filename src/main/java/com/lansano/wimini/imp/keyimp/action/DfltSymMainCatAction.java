@@ -65,7 +65,7 @@ public class DfltSymMainCatAction extends DfltSymWithSubListAction {
 		public int evaluateGridTaken(int position, int eachRegionWidth,
 				int eachRegionHeight) {
 			return KeyboardPainter.cellsForText(SymbolMainType.valueOf(position).getTypeName(),
-					eachRegionWidth, eachRegionHeight, GridMetrics.symbolTextSize);
+					eachRegionWidth, eachRegionHeight, GridMetrics.typeNameTextSize);
 		}
 
 		@Override
