@@ -24,8 +24,7 @@ public abstract  class DfltBackActionTemplate extends SlideAndTouchActionTemplat
 	@Override
 	protected void leaveCenter() {
 		mIsDown = false;
-		if (mIsRepeatDelete)
-			mHandler.removeMessages(MSG_DELETE);
+		mHandler.removeMessages(MSG_DELETE);
 	}
 
 	@Override
