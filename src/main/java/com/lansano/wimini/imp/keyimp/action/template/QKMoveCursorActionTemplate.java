@@ -197,6 +197,7 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
                 if(mCurrentDirection == SlideDirection.LEFT || mCurrentDirection == SlideDirection.RIGHT) {
                     getKey().getDisplay().removePinNow();
                     mHandler.removeMessages(MSG_REPEAT);
+                    mIsRepeating = false;
                 }
             }
             if(d == SlideDirection.NO_DIRECTION) {
