@@ -107,7 +107,9 @@ public class CandidateExtendBackButton extends PopupComponentTemplate {
         // A tap deletes one character, a left slide deletes all, and an up slide restores. Other
         // directions do nothing.
         if (dir == SlideDirection.NO_DIRECTION) {
-            onDeleteAction();
+            if (!mIsRepeatDelete) {
+                onDeleteAction();
+            }
         } else if (dir == SlideDirection.LEFT) {
             onDeleteAllAction();
         } else if (dir == SlideDirection.UP) {
