@@ -26,6 +26,7 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 	private GridScroller mSlideGrid;
 	private WordsChangedListener mListener;
 	private final GridAdapter mAdapter = new MySlideGridAdapter();
+	private ScrollBarPainter mScrollBarPainter;
 	
 
 	/**
@@ -152,7 +153,7 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 		// The adapter has to be set before any initData, because initData takes the size and words
 		// from the adapter.
 		mSlideGrid.setAdapter(mAdapter);
-		mSlideGrid.setShowScrollBar(true, new ScrollBarPainter() {
+		mSlideGrid.setShowScrollBar(true, mScrollBarPainter = new ScrollBarPainter() {
 			@Override
 			public int getScrollBarColor() {
 				int baseColor = KeyboardPainter.keyboardStyle.gridStyle.gridInPressed.primary;
@@ -198,7 +199,8 @@ public class CandidateExtendList extends PopupComponentTemplate implements Refre
 		// A new grid is built because its size is fixed when it is constructed, and the panel
 		// metrics may have changed.
 		mSlideGrid = new MyNoBufferSlideGrid(this);
-		refresh();
 		mSlideGrid.setAdapter(mAdapter);
+		mSlideGrid.setShowScrollBar(true, mScrollBarPainter);
+		refresh();
 	}
 }
