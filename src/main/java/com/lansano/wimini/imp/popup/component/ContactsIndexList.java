@@ -93,6 +93,8 @@ public class ContactsIndexList extends PopupComponentTemplate {
 
 	@Override
 	public void refreshSize() {
+		mRect.set(ContactsLayoutSizes.margin + ContactsLayoutSizes.listWidth, ContactsLayoutSizes.margin, ContactsLayoutSizes.margin + ContactsLayoutSizes.listWidth
+				+ ContactsLayoutSizes.indexWidth, ContactsLayoutSizes.margin + ContactsLayoutSizes.indexHeight);
 		mView.setHeight(ContactsLayoutSizes.indexHeight);
 		mView.setWidth(ContactsLayoutSizes.indexWidth);
 		// The bar is rebuilt after resizing, so its layout uses the new width and height.
