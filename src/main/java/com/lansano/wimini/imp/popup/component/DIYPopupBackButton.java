@@ -107,9 +107,8 @@ public class DIYPopupBackButton extends PopupComponentTemplate {
         // afterwards.
         mHandler.removeMessages(MSG_DELETE);
 
-        // A plain release always deletes one more character, even after repeated deletes have
-        // already run.
-        if (direction == SlideDirection.NO_DIRECTION) {
+        // A plain release deletes one character only when no repeated delete has already run.
+        if (direction == SlideDirection.NO_DIRECTION && !mIsRepeatDelete) {
             onDeleteAction();
         } else if (direction == SlideDirection.LEFT) {
             onDeleteAllAction();
