@@ -74,6 +74,7 @@ public class DIYPopupEnterButton extends PopupComponentTemplate {
     @Override
     public void onActionUp(int x, int y, MotionEvent event, SlideDirection direction) {
         mIsDown = false;
+        getPopupPanel().invalidate();
 
         // Only a release inside the key counts. The current panel is hidden before enter is sent
         // to the editor.
