@@ -84,6 +84,7 @@ public class DIYPopupManagerButton extends PopupComponentTemplate {
     @Override
     public void onActionUp(int x, int y, MotionEvent event, SlideDirection direction) {
         mIsDown = false;
+        getPopupPanel().invalidate();
 
         // Only the DIYSTR type acts on release, and only when the release ends inside the key. For
         // other types the key just shows a label.
