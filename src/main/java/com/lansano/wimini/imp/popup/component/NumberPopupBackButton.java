@@ -105,8 +105,8 @@ public class NumberPopupBackButton extends PopupComponentTemplate {
         // twice.
         mHandler.removeMessages(MSG_DELETE);
 
-        // A plain release deletes one character even after repeating has run.
-        if (direction == SlideDirection.NO_DIRECTION) {
+        // A plain release deletes one character only when repeating has not run.
+        if (direction == SlideDirection.NO_DIRECTION && !mIsRepeatDelete) {
             onDeleteAction();
         } else if (direction == SlideDirection.LEFT) {
             onDeleteAllAction();
