@@ -72,7 +72,7 @@ public class BackupBuilder {
                 userContent.put("add", userWord);
                 userContent.put("def", userDefWord);
                 data.put("content_repos", userContent);
-                hasRepoData = userWord.length() > 0 || userDefWord.length() > 0;
+                hasRepoData = userWord.length() > 0 || userDefWordKey.length() > 0;
                 data.put("has_repo", hasRepoData);
             }
 
