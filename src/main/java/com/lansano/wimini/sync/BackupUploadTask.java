@@ -17,7 +17,7 @@ public class BackupUploadTask {
     JSONObject response;
     String status;
     Context context;
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     private BackupBuilder builder;
 
     public BackupUploadTask(Context mContext, BackupBuilder dataBuilder) {
@@ -26,7 +26,9 @@ public class BackupUploadTask {
     }
 
     public void upload(SimpleArrayMap config) {
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
         response = new JSONObject();
         String url = (String) config.get("url");
         String method = (String) config.get("method");
