@@ -20,6 +20,14 @@ import org.json.JSONObject;
 public class RegisterTask {
     Context context;
     LoginFunction accountManager;
+    private static RequestQueue sRequestQueue;
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
+    }
 
     public RegisterTask(Context mContext) {
         accountManager = LoginFunction.getInstance();
@@ -52,7 +60,7 @@ public class RegisterTask {
             e.printStackTrace();
         }
 
-        RequestQueue registerRequestQueue = Volley.newRequestQueue(context);
+        RequestQueue registerRequestQueue = getRequestQueue(context);
         AuthResponseListener responseListener = new AuthResponseListener(this, uuid, password);
         AuthErrorListener errorListener = new AuthErrorListener(this);
         registerRequestQueue.add(new JsonObjectRequest(
