@@ -21,6 +21,14 @@ public class RepoSyncTask {
     Context context;
     SharedPreferences prefs;
     private RequestQueue requestQueue;
+    private static RequestQueue sharedQueue;
+
+    private static synchronized RequestQueue obtainQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
+    }
 
     public RepoSyncTask(Context mContext) {
         context = mContext;
@@ -64,7 +72,7 @@ public class RepoSyncTask {
         } else {
             m = Request.Method.POST;
         }
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = obtainQueue(context);
         JsonObjectRequest getRepoVersionRequest = new JsonObjectRequest(m, url,
                 new VersionListener(this, localVersion),
                 new VersionErrorListener(this));
