@@ -26,7 +26,7 @@ public class SyncTask {
     boolean syncRepo;
     boolean syncSetting;
     private SharedPreferences prefs;
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
 
     public SyncTask(Context mContext, ContentApplier applier) {
         context = mContext;
@@ -44,7 +44,9 @@ public class SyncTask {
     }
 
     public void sync(SimpleArrayMap config, Runnable runAfterSync) {
-        requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
 
         String url = (String) config.get("url");
         String method = (String) config.get("method");
