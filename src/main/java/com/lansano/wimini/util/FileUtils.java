@@ -60,10 +60,12 @@ public class FileUtils {
 		byte[] buf;
 		FileOutputStream fos = null;
 		try {
-			buf = new byte[ins.available()];
-			ins.read(buf);
+			buf = new byte[10240];
 			fos = new FileOutputStream(file, true);
-			fos.write(buf);
+			int len;
+			while ((len = ins.read(buf)) != -1) {
+				fos.write(buf, 0, len);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
