@@ -109,12 +109,11 @@ public class ButtonBar implements TouchHandler {
 
         // Calculate the index of button pressed.
         int n = listener.getButtonNumber();
-        // Hit columns use a truncated int width and start at gridBounds.left, while buttons are
-        // drawn from contentRect.left with a float width. With width 300 and 7 buttons, columns
-        // are 42 wide and a touch at x 295 matches none.
-        int buttonWidth = (int) (contentRect.width() / n);
-        int leftRailX = gridBounds.left;
-        int rightRailX = leftRailX + buttonWidth;
+        // Hit columns match the drawn buttons: they start at contentRect.left and use the same
+        // float width.
+        float buttonWidth = contentRect.width() / n;
+        float leftRailX = contentRect.left;
+        float rightRailX = leftRailX + buttonWidth;
 
         for (int i = 0; i < n; i++) {
             if (x >= leftRailX && x < rightRailX) {
@@ -248,9 +247,9 @@ public class ButtonBar implements TouchHandler {
     public void onTouchMove(int x, int y, MotionEvent event) {
 
         int n = listener.getButtonNumber();
-        int buttonWidth = (int) (contentRect.width() / n);
-        int leftRailX = gridBounds.left;
-        int rightRailX = leftRailX + buttonWidth;
+        float buttonWidth = contentRect.width() / n;
+        float leftRailX = contentRect.left;
+        float rightRailX = leftRailX + buttonWidth;
         int tmpIndex = -1;
         for (int i = 0; i < n; i++) {
             if (x >= leftRailX && x < rightRailX) {
@@ -278,9 +277,9 @@ public class ButtonBar implements TouchHandler {
     @Override
     public void onTouchUp(int x, int y, MotionEvent event) {
         int n = listener.getButtonNumber();
-        int buttonWidth = (int) (contentRect.width() / n);
-        int leftRailX = gridBounds.left;
-        int rightRailX = leftRailX + buttonWidth;
+        float buttonWidth = contentRect.width() / n;
+        float leftRailX = contentRect.left;
+        float rightRailX = leftRailX + buttonWidth;
         int tmpIndex = -1;
         for (int i = 0; i < n; i++) {
             if (x >= leftRailX && x < rightRailX) {
