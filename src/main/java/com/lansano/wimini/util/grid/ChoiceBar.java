@@ -59,10 +59,10 @@ public class ChoiceBar implements TouchHandler{
 		pressedIndex = -1;
 		int n = model.getOptionNumber();
 		// The cell width is truncated to whole pixels for hit testing. The hit test starts at
-		// optionsRect.left.
+		// contentRect.left.
 		int cellWidth = (int) (contentRect.width() / n);
 		
-		int l = optionsRect.left;
+		int l = (int) contentRect.left;
 		int r = l + cellWidth;
 		for(int ii = 0; ii < n; ii++){
 			if(x >= l && x < r){
@@ -186,7 +186,7 @@ public class ChoiceBar implements TouchHandler{
 		int cellWidth = (int) (contentRect.width() / n);
 		
 		int newPressIndex = -1;
-		int l = optionsRect.left;
+		int l = (int) contentRect.left;
 		int r = l + cellWidth;
 		for(int ii = 0; ii < n; ii++){
 			if(x >= l && x < r){
@@ -219,7 +219,7 @@ public class ChoiceBar implements TouchHandler{
 		
 		int mSelIndex = model.getCurrentSelection();
 		
-		int l = optionsRect.left;
+		int l = (int) contentRect.left;
 		int r = l + cellWidth;
 		for(int ii = 0; ii < n; ii++){
 			if(x >= l && x < r){
