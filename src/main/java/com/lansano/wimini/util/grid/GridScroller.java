@@ -431,7 +431,7 @@ public abstract class GridScroller {
             line *= mGridHeight;
             // Clamps so the view does not go past the content's end.
             if (mShowHeight + line >= mAllHeight) {
-                line = mAllHeight - mShowHeight;
+                line = Math.max(0, mAllHeight - mShowHeight);
             }
             drawTo(line - mShowStartPx, line);
             onInvalidate();
@@ -476,6 +476,7 @@ public abstract class GridScroller {
         // The new offset is measured from the offset at touch down, so moving the finger down
         // scrolls toward the top.
         drawTo(-(y - mLastY), mInitialShowStartPx + mStartY - y);
+        mLastY = y;
         onInvalidate();
     }
 
@@ -487,6 +488,7 @@ public abstract class GridScroller {
             mAdapter.onSelect(mThisIndex);
             mIsSelectAction = false;
             mThisIndex = NOT_A_INDEX;
+            scrollBackIfOffLimits();
         } else {
             // Speed in pixels per millisecond, scaled by three; 300 px in 150 ms gives 6.
             mSpeed = Math.abs((float) (mStartY - y)) * START_SPEED_SCALE / (e.getEventTime() - mDownTime);
