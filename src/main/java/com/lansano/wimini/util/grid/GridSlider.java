@@ -281,9 +281,9 @@ public abstract class GridSlider {
 
     private int calLastFullGrid() {
         int index;
-        // With offset 0 the last grid fits exactly; otherwise it is cut off and the one before it
-        // counts. The result is clamped like calFirstFullGrid.
-        if (mLastGridOffset == 0) {
+        // With offset 0 or less the last grid is fully visible; otherwise it is cut off and the
+        // one before it counts. The result is clamped like calFirstFullGrid.
+        if (mLastGridOffset <= 0) {
             index = mLastNotVisibleGridIndex - 1;
         } else {
             index = mLastNotVisibleGridIndex - 2;
@@ -366,8 +366,8 @@ public abstract class GridSlider {
                 // reach the maximum left slip.
                 if (mFirstVisibleGridIndex == 0) {
                     // At the data edge the remainder is divided by mJamFactor, e.g. 40 past the
-                    // limit with factor 4 moves only 10.
-                    mFirstGridOffset = firstGridLen - len / mJamFactor;
+                    // limit with factor 4 moves only 10; it is dropped when off limits is disabled.
+                    mFirstGridOffset = firstGridLen - (mIsSlideOffLimits ? len / mJamFactor : 0);
                     calEndGridInfoByStart();
                     return;
                 }
@@ -395,7 +395,7 @@ public abstract class GridSlider {
                 // reach the maximum right slip.
                 if (mLastNotVisibleGridIndex == count) {
                     // Mirrors the start edge: the overshoot is damped by mJamFactor.
-                    mLastGridOffset = lastGridLen - len / mJamFactor;
+                    mLastGridOffset = lastGridLen - (mIsSlideOffLimits ? len / mJamFactor : 0);
                     calStartGridInfoByEnd();
                     return;
                 }
@@ -613,6 +613,7 @@ public abstract class GridSlider {
             mAdapter.onSelect(mThisIndex);
             mIsSelectAction = false;
             mThisIndex = NOT_A_INDEX;
+            scrollBackIfOffLimits();
         } else {
             // 需要滑动
             mSpeed = Math.abs((float) (mStartX - x)) * START_SPEED_SCALE / (event.getEventTime() - mDownTime);
