@@ -166,7 +166,8 @@ public class ComposingView extends View implements PointerEventTarget {
     @Override
     protected void onDraw(Canvas canvas) {
         // The dim background covers the text plus 10 px, but never more than candidateWidth.
-        KeyboardPainter.drawDimOverlay(canvas, Math.min(CandidateSizes.candidateWidth, glyphEnds.get(glyphEnds.size() - 1) + 10));
+        int textEnd = glyphEnds.size() == 0 ? 0 : glyphEnds.get(glyphEnds.size() - 1);
+        KeyboardPainter.drawDimOverlay(canvas, Math.min(CandidateSizes.candidateWidth, textEnd + 10));
         textRect.top = 0;
         textRect.bottom = CandidateSizes.candidateHeight;
         int last = 0;
