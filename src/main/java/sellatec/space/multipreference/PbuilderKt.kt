@@ -118,5 +118,6 @@ inline fun PreferenceBuilder.addScreen(buildBlock: PreferenceBuilder.() -> Unit)
 
     val builder = PreferenceBuilder(context, screen)
     builder.buildBlock()
+    preferences += builder.preferences
     return GroupConfigurator(screen)
 }
