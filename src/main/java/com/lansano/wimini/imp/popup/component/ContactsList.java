@@ -92,8 +92,8 @@ public class ContactsList extends PopupComponentTemplate {
 		// A new grid is built because its size is fixed when it is constructed, and the layout
 		// sizes may have changed.
 		mSlideGrid = new ContactsNoBufferSlideGrid(this);
-		mSlideGrid.initData();
 		mSlideGrid.setAdapter(mAdapter);
+		mSlideGrid.initData();
 	}
 
 	private class ContactsSlideGridAdapter implements GridAdapter {

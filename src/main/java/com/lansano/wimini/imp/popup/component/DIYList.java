@@ -85,8 +85,8 @@ public class DIYList extends PopupComponentTemplate {
         // A new grid is built because its size is fixed at construction. The same adapter is
         // attached again so drawing and selection still go through this component.
         mSlideGrid = new MyNoBufferSlideGrid(this);
-        mSlideGrid.initData();
         mSlideGrid.setAdapter(mAdapter);
+        mSlideGrid.initData();
     }
 
     @Override
