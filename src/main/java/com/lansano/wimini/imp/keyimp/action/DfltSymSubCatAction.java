@@ -79,7 +79,7 @@ public class DfltSymSubCatAction extends KeyComponentTemplate implements
 		public int evaluateGridTaken(int position, int eachRegionWidth,
 				int eachRegionHeight) {
 			return KeyboardPainter.cellsForText(getTypeName(position),
-					eachRegionWidth, eachRegionHeight, GridMetrics.symbolTextSize);
+					eachRegionWidth, eachRegionHeight, GridMetrics.typeNameTextSize);
 		}
 
 		@Override
