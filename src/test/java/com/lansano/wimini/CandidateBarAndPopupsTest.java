@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -60,6 +61,7 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import static com.lansano.wimini.define.keyname.QKEnglishKeyName.*;
 import static com.lansano.wimini.define.popupname.NumberPopupName.*;
@@ -179,6 +181,12 @@ public class CandidateBarAndPopupsTest {
             tapComponent(host, key);
         }
         assertEquals("12.", host.text());
+        // held until one repeated delete has run, the release deletes no more
+        Rect back = panel(host).getComponent(NumberPopupName.DELETE).getComponentRegion();
+        touch(host.service.panelView, MotionEvent.ACTION_DOWN, back.centerX(), back.centerY());
+        ShadowLooper.idleMainLooper(420, TimeUnit.MILLISECONDS);
+        touch(host.service.panelView, MotionEvent.ACTION_UP, back.centerX(), back.centerY());
+        assertEquals("12", host.text());
     }
 
     @Test
@@ -253,6 +261,10 @@ public class CandidateBarAndPopupsTest {
         contactsPopup(host, new Object[][] {{1L, "Ann", "a", null, "555-0101", 2, 0},
                 {2L, "Bob", "b", null, "555-0102", 2, 0}});
         assertTrue(panel(host) instanceof ContactsPopupPanel);
+        // B on the index leaves a list shorter than the popup where it is drawn
+        Rect index = panel(host).getComponent(ContactsPopupName.INDEX).getComponentRegion();
+        int top = ContactsLayoutSizes.indexWidth / 4;
+        touchPopup(host, index.centerX(), index.top + top + (ContactsLayoutSizes.indexHeight - top * 2) / 27 * 5 / 2);
         contactRow(host, 1);
         assertEquals("Bob 555-0102", host.text());
 

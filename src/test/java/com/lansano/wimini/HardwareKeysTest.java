@@ -78,4 +78,12 @@ public class HardwareKeysTest {
         assertTrue(press(KeyEvent.KEYCODE_A, 0));
         assertEquals("a", ImeNative.getWords());
     }
+
+    @Test
+    public void whileComposingCtrlLettersAreTheAppsAndShiftEqualsIsTheKeyboards() {
+        type(KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_I);
+        assertFalse(press(KeyEvent.KEYCODE_C, KeyEvent.META_CTRL_ON));
+        assertEquals("ni", ImeNative.getWords());
+        assertTrue(press(KeyEvent.KEYCODE_EQUALS, KeyEvent.META_SHIFT_ON));
+    }
 }

@@ -2,6 +2,7 @@ package com.lansano.wimini.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.lansano.wimini.define.Constants;
 import com.lansano.wimini.function.SettingsFunction;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,5 +176,21 @@ public class DrawerSettingActivityTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(DrawerSettingActivity.class).setup();
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
+    public void aDamagedSettingsFileIsOfferedButNotApplied() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File saved = new File(Constants.inputMethodRoot, "setting.json");
+        saved.getParentFile().mkdirs();
+        Files.write(saved.toPath(), "{\"setting\":".getBytes("UTF-8"));
+
+        Robolectric.buildActivity(DrawerSettingActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        MaterialDialog offer = (MaterialDialog) findDialog(MaterialDialog.class);
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotEquals("本地设置恢复完成", ShadowToast.getTextOfLatestToast());
     }
 }
