@@ -7,7 +7,7 @@ import com.lansano.wimini.define.SingleHandType;
 
 /**
  * Global layout sizes kept in static fields and shared by every reader. loadLayoutSizes and
- * setKeyboardWidth both recompute them.
+ * setKeyboardHeight both recompute them.
  */
 public class KeyboardLayoutSizes
 {
@@ -36,14 +36,14 @@ public class KeyboardLayoutSizes
   public static Point dismissPosition = new Point();
   
   /**
-   * Stores i as keyboardHeight, not as width. It saves i under the key for the current
-   * orientation, then recomputes the dependent sizes and reloads all other settings.
+   * Saves the height under the key for the current orientation, then recomputes the dependent
+   * sizes and reloads all other settings.
    */
-  public static void setKeyboardWidth(int i)
+  public static void setKeyboardHeight(int height)
   {
     if (ScreenInfo.isPortrait)
     {
-      keyboardHeight = i;
+      keyboardHeight = height;
       
       SharedPreferences prefs = SettingsManager.getPreferences();
       prefs.edit().putInt(SettingsManager.prefsHolder.getPortraitKeyboardHeight().getKey(),
@@ -63,7 +63,7 @@ public class KeyboardLayoutSizes
       SettingsManager.initialized = true;
     } else
     {
-      keyboardHeight = i;
+      keyboardHeight = height;
       
       SharedPreferences prefs = SettingsManager.getPreferences();
       prefs.edit().putInt(SettingsManager.prefsHolder.getLandscapeKeyboardHeight().getKey(), keyboardHeight).apply();

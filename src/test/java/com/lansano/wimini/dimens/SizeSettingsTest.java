@@ -27,7 +27,7 @@ public class SizeSettingsTest {
 
         // As the keyboard height bar does at progress 20: 70% of the base height, stored and
         // applied at once; the popups follow on the next initialize.
-        KeyboardLayoutSizes.setKeyboardWidth((int) (keyboardHeight * (50f + 20) / 100));
+        KeyboardLayoutSizes.setKeyboardHeight((int) (keyboardHeight * (50f + 20) / 100));
         SettingsManager.initialize(context);
 
         assertEquals(keyboardHeight * 70 / 100, KeyboardLayoutSizes.keyboardHeight);

@@ -26,7 +26,7 @@ class KeyboardSizeListener implements DiscreteSeekBar.OnProgressChangeListener {
         // baseHeightPx 800 with progress 30 gives 800 * 80 / 100 = 640. The float result is truncated
         // to an int.
         activity.baseHeight = (int) (activity.baseHeightPx * (50f + progress) / 100);
-        KeyboardLayoutSizes.setKeyboardWidth(activity.baseHeight);
+        KeyboardLayoutSizes.setKeyboardHeight(activity.baseHeight);
         // Sizes are rebuilt and the settings flag cleared only when the screen has changed.
         if (SettingsManager.hasScreenChanged(activity.getApplicationContext())) {
             KeyboardFactory.refreshSizes();
