@@ -2,7 +2,7 @@ package com.lansano.wimini;
 
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wimini.define.KeyboardName;
-import com.lansano.wimini.function.TextSizeFunction;
+import com.lansano.wimini.function.KeyVibrateFunction;
 import com.lansano.wimini.input2.KeyboardEventListener;
 
 /**
@@ -44,14 +44,14 @@ class KeyboardListener implements KeyboardEventListener {
     }
 
     /**
-     * When the text size function is disabled, the text scaler is reapplied on every press.
+     * Unless key presses are silent, every press vibrates.
      */
     @Override
     public KeyboardEventListener onPressDown() {
-        TextSizeFunction textSizeFunction = TextSizeFunction.getInstance();
-        boolean enabled = textSizeFunction.isEnabled();
-        if (!enabled) {
-            textSizeFunction.getTextScaler().vibrate();
+        KeyVibrateFunction keyVibrate = KeyVibrateFunction.getInstance();
+        boolean silent = keyVibrate.isSilent();
+        if (!silent) {
+            keyVibrate.getVibrator().vibrate();
         }
 
         return this;

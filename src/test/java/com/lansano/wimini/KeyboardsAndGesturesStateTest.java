@@ -15,7 +15,7 @@ import com.lansano.wimini.define.keyname.QKNumberKeyName;
 import com.lansano.wimini.define.keyname.SymbolKeyName;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.function.QQEmojiFunction;
-import com.lansano.wimini.function.TextSizeFunction;
+import com.lansano.wimini.function.KeyVibrateFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class KeyboardsAndGesturesStateTest {
         host.tap(QKEnglishKeyName.A);
         assertFalse(vibrator.isVibrating());
 
-        TextSizeFunction.getInstance().setTextSize(50);
+        KeyVibrateFunction.getInstance().setStrength(50);
         host.tap(QKEnglishKeyName.B);
         assertTrue(vibrator.isVibrating());
         assertEquals(30, vibrator.getMilliseconds());
@@ -63,7 +63,7 @@ public class KeyboardsAndGesturesStateTest {
         host.tap(NKNumberKeyName.N_1);
         assertTrue(vibrator.isVibrating());
         KeyboardsAndGesturesTest.smileTo(host, NKNumberKeyName.SMILE, NKNumberKeyName.N_2);
-        TextSizeFunction.getInstance().setTextSize(0);
+        KeyVibrateFunction.getInstance().setStrength(0);
         assertEquals("ab11", host.text());
     }
 

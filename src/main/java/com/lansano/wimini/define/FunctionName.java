@@ -6,7 +6,7 @@ import com.lansano.wimini.function.CapitalsSlideFunction;
 import com.lansano.wimini.function.ChineseKeyFunction;
 import com.lansano.wimini.function.ContactIndex;
 import com.lansano.wimini.function.EmojiPicFunction;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.function.InputTextFunction;
 import com.lansano.wimini.function.LoginFunction;
 import com.lansano.wimini.function.MoveCursorFunction;
@@ -19,7 +19,7 @@ import com.lansano.wimini.function.QuickKeyLayoutFunction;
 import com.lansano.wimini.function.SettingsFunction;
 import com.lansano.wimini.function.SingleHandFunction;
 import com.lansano.wimini.function.SymbolFunction;
-import com.lansano.wimini.function.TextSizeFunction;
+import com.lansano.wimini.function.KeyVibrateFunction;
 import com.lansano.wimini.function.ToggleFunction;
 import com.lansano.wimini.function.TriggerFunction;
 import com.lansano.wimini.function.UpSlideSymbolFunction;
@@ -42,9 +42,9 @@ public enum FunctionName {
 
 	DEFAULT_SYMBOL(SymbolFunction.getInstance()),
 	KEYBOARD_SETTING(SettingsFunction.getInstance()),
-	SOUND_AND_VIBRATE(TextSizeFunction.getInstance()),
+	SOUND_AND_VIBRATE(KeyVibrateFunction.getInstance()),
 	KEY_TEXT(InputTextFunction.getInstance()),
-	SLIDE_VIBRATE(FontSizeFunction.getInstance()),
+	SLIDE_VIBRATE(SlideVibrateFunction.getInstance()),
 	DOWN_SLIDE_CAPITALS(CapitalsSlideFunction.getInstance()),
 	QK_MOVE_CURSOR(MoveCursorFunction.getInstance()),
 	DOUBLE_SPACE(ToggleFunction.getInstance()),

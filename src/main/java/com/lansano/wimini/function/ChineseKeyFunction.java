@@ -259,10 +259,10 @@ public class ChineseKeyFunction extends ObservableFunction {
                 break;
             case DEF:
             case CUT:
-                final TextSizeFunction textSizeFunction
-                        = TextSizeFunction.getInstance();
+                final KeyVibrateFunction keyVibrate
+                        = KeyVibrateFunction.getInstance();
                 // The mute key toggles key vibration.
-                textSizeFunction.setEnabled(!textSizeFunction.isEnabled());
+                keyVibrate.setSilent(!keyVibrate.isSilent());
                 break;
             case GHI:
             case LEFT:

@@ -184,10 +184,10 @@ public class NumberKeyFunction extends ObservableFunction {
                 break;
             case S_3:
             case N_3:
-                final TextSizeFunction textSizeFunction
-                        = TextSizeFunction.getInstance();
+                final KeyVibrateFunction keyVibrate
+                        = KeyVibrateFunction.getInstance();
                 // The mute key turns key vibration off and on, as on the 9-key Chinese keyboard.
-                textSizeFunction.setEnabled(!textSizeFunction.isEnabled());
+                keyVibrate.setSilent(!keyVibrate.isSilent());
                 break;
             case S_4:
             case N_4:

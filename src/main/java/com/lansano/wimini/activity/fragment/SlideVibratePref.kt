@@ -11,7 +11,7 @@ internal object SlideVibratePref : (CheckBoxPreference) -> Unit {
    */
   override fun invoke(item: CheckBoxPreference) {
     // The box is stored under isSilent's key but shows the negated state, as its handler and
-    // FontSizeFunction.saveTo pass it.
+    // SlideVibrateFunction.saveTo pass it.
     item.bindItem(SlideVibrateSettings.instance.isSilent)
     item.apply {
       title = "滑动震动"

@@ -1,10 +1,10 @@
 package com.lansano.wimini.activity.fragment
 
-import com.lansano.wimini.function.TextSizeFunction
+import com.lansano.wimini.function.KeyVibrateFunction
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 
 /**
- * Only onStopTrackingTouch does anything: it passes the bar's current progress to TextSizeFunction.
+ * Only onStopTrackingTouch does anything: it passes the bar's current progress to KeyVibrateFunction.
  */
 public class VibrateProgressListener internal constructor() : DiscreteSeekBar.OnProgressChangeListener {
 
@@ -19,6 +19,6 @@ public class VibrateProgressListener internal constructor() : DiscreteSeekBar.On
 
   public override fun onStopTrackingTouch(seekBar: DiscreteSeekBar): Unit {
     val progress = seekBar.progress
-    TextSizeFunction.getInstance().setTextSize(progress)
+    KeyVibrateFunction.getInstance().setStrength(progress)
   }
 }

@@ -35,13 +35,13 @@ import com.lansano.wimini.draw.FontManager;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.function.AutoInputSwitch;
 import com.lansano.wimini.function.CapitalsSlideFunction;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.function.InputTextFunction;
 import com.lansano.wimini.function.MoveCursorFunction;
 import com.lansano.wimini.function.PinyinFunction;
 import com.lansano.wimini.function.QuickKeyLayoutFunction;
 import com.lansano.wimini.function.SettingsFunction;
-import com.lansano.wimini.function.TextSizeFunction;
+import com.lansano.wimini.function.KeyVibrateFunction;
 import com.lansano.wimini.function.ToggleFunction;
 import com.lansano.wimini.function.UpSlideSymbolFunction;
 
@@ -169,9 +169,9 @@ public class KeyboardScreenTest {
                 UpSlideSymbolFunction.getInstance()::isReady);
         boxes.put(DownSlideCapitalSettings.instance.getFuncStatus().getFullKey(),
                 CapitalsSlideFunction.getInstance()::isReady);
-        // checked means the slide actions vibrate, which they do while the function is not enabled
+        // checked means the slide actions vibrate, which they do while the function is not silent
         boxes.put(SlideVibrateSettings.instance.getIsSilent().getFullKey(),
-                () -> !FontSizeFunction.getInstance().isEnabled());
+                () -> !SlideVibrateFunction.getInstance().isSilent());
         for (Map.Entry<String, BooleanSupplier> box : boxes.entrySet()) {
             // on opening, each box shows what its function does
             assertEquals(box.getKey(), ((CheckBoxPreference) fragment.findPreference(box.getKey())).isChecked(),
@@ -192,7 +192,7 @@ public class KeyboardScreenTest {
                 .findViewById(R.id.vibrateVolumeBar);
         bar.setProgress(70);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals(70, TextSizeFunction.getInstance().getTextSize());
+        assertEquals(70, KeyVibrateFunction.getInstance().getStrength());
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.lansano.wimini.define.keyname.QKChineseKeyName;
 import com.lansano.wimini.define.keyname.QKEnglishKeyName;
 import com.lansano.wimini.define.keyname.QKNumberKeyName;
 import com.lansano.wimini.define.keyname.SymbolKeyName;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.function.TriggerFunction;
 import com.lansano.wimini.imp.keyimp.KeyComponentTemplate;
 
@@ -108,13 +108,13 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 		{
 			if ( mTrigger != null )
 			{
-				FontSizeFunction fsf = FontSizeFunction.getInstance();
+				SlideVibrateFunction slideVibrate = SlideVibrateFunction.getInstance();
 				// The text scaler runs only on the first onSlideAt of a slide, and only while the
 				// font size function is disabled. mIsActivited is cleared on release, on leave and
 				// on reset, so the next slide runs it again.
-				if ( !fsf.isEnabled() && !mIsActivited )
+				if ( !slideVibrate.isSilent() && !mIsActivited )
 				{
-					fsf.getTextScaler().vibrate();
+					slideVibrate.getVibrator().vibrate();
 				}
 			}
 			// The arguments are passed as (y, x).

@@ -7,7 +7,7 @@ import com.lansano.wimini.input.pin.SlideDisplayKey;
 import com.lansano.wimini.define.KeyboardName;
 import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.function.CapitalsSlideFunction;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.imp.keyimp.KeyComponentTemplate;
 
 public class QKDownCapitalSlideAction extends KeyComponentTemplate implements SlideActionKey
@@ -71,10 +71,10 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 			getContainer().getViewInterface().invalidatePinLayer();
 			if ( !isShown )
 			{
-				FontSizeFunction fontSizef = FontSizeFunction.getInstance();
-				if ( !fontSizef.isEnabled() )
+				SlideVibrateFunction slideVibrate = SlideVibrateFunction.getInstance();
+				if ( !slideVibrate.isSilent() )
 				{
-					fontSizef.getTextScaler().vibrate();
+					slideVibrate.getVibrator().vibrate();
 				}
 			}
 			isShown = true;

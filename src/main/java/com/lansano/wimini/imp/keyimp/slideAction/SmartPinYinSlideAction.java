@@ -8,7 +8,7 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.KeyComponentName;
 import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.define.keyname.QKChineseKeyName;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.imp.keyimp.KeyComponentTemplate;
 import com.lansano.wimini.input.pin.ConfigUpdatable;
 import com.lansano.wimini.input.pin.KeyVisibilityListener;
@@ -165,9 +165,9 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 		}
 		// The text scaler is applied only on the first move of a slide, not on every move.
 		if (!mIsShown) {
-		    FontSizeFunction fsf = FontSizeFunction.getInstance();
-		    if (!fsf.isEnabled()) {
-				fsf.getTextScaler().vibrate();
+		    SlideVibrateFunction slideVibrate = SlideVibrateFunction.getInstance();
+		    if (!slideVibrate.isSilent()) {
+				slideVibrate.getVibrator().vibrate();
 			}
 		}
 		getContainer().getViewInterface().invalidatePinLayer();

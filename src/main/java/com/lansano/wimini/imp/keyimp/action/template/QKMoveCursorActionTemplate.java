@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.lansano.wimini.dimens.ScreenInfo;
 import com.lansano.wimini.dimens.SymbolSizes;
-import com.lansano.wimini.function.FontSizeFunction;
+import com.lansano.wimini.function.SlideVibrateFunction;
 import com.lansano.wimini.input.pin.DisplayKey;
 import com.lansano.wimini.input.pin.KeyRegions;
 import com.lansano.wimini.input.pin.SlideActionKey;
@@ -134,9 +134,9 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
             while(distance <= -step) {
                 distance += step;
                 mLastCursorX -= step;
-                FontSizeFunction f = FontSizeFunction.getInstance();
-                if(!f.isEnabled()) {
-                    f.getTextScaler().vibrate();
+                SlideVibrateFunction slideVibrate = SlideVibrateFunction.getInstance();
+                if(!slideVibrate.isSilent()) {
+                    slideVibrate.getVibrator().vibrate();
                 }
                 
                 moveLeft(isSelect);
@@ -147,9 +147,9 @@ public abstract class QKMoveCursorActionTemplate extends KeyComponentTemplate im
             while(distance >= step) {
                 distance -= step;
                 mLastCursorX += step;
-                FontSizeFunction f = FontSizeFunction.getInstance();
-                if(!f.isEnabled()) {
-                    f.getTextScaler().vibrate();
+                SlideVibrateFunction slideVibrate = SlideVibrateFunction.getInstance();
+                if(!slideVibrate.isSilent()) {
+                    slideVibrate.getVibrator().vibrate();
                 }
                 
                 moveRight(isSelect);

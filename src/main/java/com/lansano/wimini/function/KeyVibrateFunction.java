@@ -13,22 +13,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The size is applied through a VibratorHelper and stored under the sound settings'
- * vibrator-volume entry. The enabled flag is stored under the silent entry.
+ * The strength is applied through a VibratorHelper and stored under the sound settings'
+ * vibrator-volume entry. The silent flag is stored under the silent entry.
  */
-public class TextSizeFunction extends DefaultFunction implements SettingsSerializer {
+public class KeyVibrateFunction extends DefaultFunction implements SettingsSerializer {
 
-    private VibratorHelper textScaler;
-    private boolean enabled;
+    private VibratorHelper vibrator;
+    private boolean silent;
     private Context context;
     private SoundSettings config = SoundSettings.instance;
 
-    private static final TextSizeFunction INSTANCE = new TextSizeFunction();
+    private static final KeyVibrateFunction INSTANCE = new KeyVibrateFunction();
 
 
-    private TextSizeFunction(){}
+    private KeyVibrateFunction(){}
 
-    public static TextSizeFunction getInstance(){
+    public static KeyVibrateFunction getInstance(){
         return  INSTANCE;
     }
     private SharedPreferences getPrefs() {
@@ -36,32 +36,31 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
     }
 
     /**
-     * Values outside 0..100 are dropped silently. Needs init first, because textScaler is created
+     * Values outside 0..100 are dropped silently. Needs init first, because vibrator is created
      * there.
      */
-    public void setTextSize(int size) {
-        if (size > 100 || size < 0)
+    public void setStrength(int strength) {
+        if (strength > 100 || strength < 0)
             return;
-        textScaler.setStrengthPercent(size);
-        config.putInt(context, config.getVibratorVolumeSetting(), size);
+        vibrator.setStrengthPercent(strength);
+        config.putInt(context, config.getVibratorVolumeSetting(), strength);
     }
 
     @Override
     public void init(Context context,KeyboardComponents host) {
         this.context = context;
         SharedPreferences prefs = getPrefs();
-        textScaler = new VibratorHelper(context);
+        vibrator = new VibratorHelper(context);
         // The stored values must be an Integer and a Boolean, or these casts throw
         // ClassCastException.
         final int percent = (Integer) config.getVibratorVolumeSetting().read(prefs);
-        textScaler.setStrengthPercent(percent);
-        final boolean enableVibrator = (Boolean) config.getSilentSetting().read(prefs);
-        enabled = enableVibrator;
+        vibrator.setStrengthPercent(percent);
+        silent = (Boolean) config.getSilentSetting().read(prefs);
     }
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        config.getVibratorVolumeSetting().putFullKeyValue(editor, getTextSize());
+        config.getVibratorVolumeSetting().putFullKeyValue(editor, getStrength());
     }
 
     @Override
@@ -71,21 +70,21 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
 
         // optInt gives 0 for a missing or non-numeric entry, so 0 counts as absent and is never
         // applied.
-        final int textSize = settings.optInt(config.getVibratorVolumeSetting().getKey());
-        if(textSize != 0)
-            setTextSize(textSize);
+        final int strength = settings.optInt(config.getVibratorVolumeSetting().getKey());
+        if(strength != 0)
+            setStrength(strength);
     }
 
-    public void setEnabled(final boolean enabled) {
-        this.enabled = enabled;
-        config.putBoolean(context, config.getSilentSetting(), this.enabled);
+    public void setSilent(final boolean silent) {
+        this.silent = silent;
+        config.putBoolean(context, config.getSilentSetting(), this.silent);
     }
 
     @Override
     public JSONObject toJson() {
         final JSONObject settings = new JSONObject();
         try {
-            settings.put(config.getVibratorVolumeSetting().getKey(), getTextSize());
+            settings.put(config.getVibratorVolumeSetting().getKey(), getStrength());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -94,19 +93,19 @@ public class TextSizeFunction extends DefaultFunction implements SettingsSeriali
     }
 
 
-    public VibratorHelper getTextScaler() {
-        return textScaler;
+    public VibratorHelper getVibrator() {
+        return vibrator;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSilent() {
+        return silent;
     }
 
     /**
-     * Read from storage rather than from textScaler, so saveTo and toJson report the persisted
+     * Read from storage rather than from vibrator, so saveTo and toJson report the persisted
      * value.
      */
-    public int getTextSize() {
+    public int getStrength() {
         final int percent = config.getInt(context, config.getVibratorVolumeSetting());
         return percent;
     }

@@ -13,21 +13,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The size is applied through a VibratorHelper and stored under the vibrator-volume entry. The
- * enabled flag is stored under the silent entry.
+ * The strength is applied through a VibratorHelper and stored under the vibrator-volume entry. The
+ * silent flag is stored under the silent entry.
  */
-public class FontSizeFunction extends DefaultFunction implements SettingsSerializer {
+public class SlideVibrateFunction extends DefaultFunction implements SettingsSerializer {
 
-    private VibratorHelper textScaler;
-    private boolean enabled;
+    private VibratorHelper vibrator;
+    private boolean silent;
     private Context context;
     private SlideVibrateSettings config = SlideVibrateSettings.instance;
 
-    private static final FontSizeFunction INSTANCE = new FontSizeFunction();
+    private static final SlideVibrateFunction INSTANCE = new SlideVibrateFunction();
 
-    private FontSizeFunction(){}
+    private SlideVibrateFunction(){}
 
-    public static FontSizeFunction getInstance(){
+    public static SlideVibrateFunction getInstance(){
         return  INSTANCE;
     }
     private SharedPreferences getPrefs() {
@@ -35,35 +35,33 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
     }
 
     /**
-     * Values outside 0..100 are ignored silently. Needs init first, because textScaler is created
+     * Values outside 0..100 are ignored silently. Needs init first, because vibrator is created
      * there.
      */
-    public void setFontSize(int size) {
+    public void setStrength(int strength) {
 
-        if (size > 100 || size < 0)
+        if (strength > 100 || strength < 0)
             return;
-        textScaler.setStrengthPercent(size);
-        config.putInt(context, config.getVibratorVolume(), size);
+        vibrator.setStrengthPercent(strength);
+        config.putInt(context, config.getVibratorVolume(), strength);
     }
 
     @Override
     public void init(Context context,KeyboardComponents host) {
         this.context = context;
         getPrefs();
-        textScaler = new VibratorHelper(context);
+        vibrator = new VibratorHelper(context);
         final int percent = config.getInt(context, config.getVibratorVolume());
 
-        textScaler.setStrengthPercent(percent);
-        final boolean enableVibrator = config.getBoolean(context, config.getIsSilent());
-
-        enabled = enableVibrator;
+        vibrator.setStrengthPercent(percent);
+        silent = config.getBoolean(context, config.getIsSilent());
     }
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        config.getVibratorVolume().putFullKeyValue(editor, getFontSize());
+        config.getVibratorVolume().putFullKeyValue(editor, getStrength());
         // The slide vibration box is checked when slides vibrate, that is, when not silent.
-        editor.putBoolean(config.getIsSilent().getFullKey(), !enabled);
+        editor.putBoolean(config.getIsSilent().getFullKey(), !silent);
     }
 
     @Override
@@ -73,21 +71,21 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
 
         // optInt yields 0 for a missing or non-numeric entry, so 0 counts as absent and is never
         // applied.
-        final int textSize = settings.optInt(config.getVibratorVolume().getKey());
-        if(textSize != 0)
-            setFontSize(textSize);
+        final int strength = settings.optInt(config.getVibratorVolume().getKey());
+        if(strength != 0)
+            setStrength(strength);
     }
 
-    public void setEnabled(final boolean enabled) {
-        this.enabled = enabled;
-        config.putBoolean(context, config.getIsSilent(), this.enabled);
+    public void setSilent(final boolean silent) {
+        this.silent = silent;
+        config.putBoolean(context, config.getIsSilent(), this.silent);
     }
 
     @Override
     public JSONObject toJson() {
         final JSONObject settings = new JSONObject();
         try {
-            settings.put(config.getVibratorVolume().getKey(), getFontSize());
+            settings.put(config.getVibratorVolume().getKey(), getStrength());
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -96,19 +94,19 @@ public class FontSizeFunction extends DefaultFunction implements SettingsSeriali
     }
 
 
-    public VibratorHelper getTextScaler() {
-        return textScaler;
+    public VibratorHelper getVibrator() {
+        return vibrator;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isSilent() {
+        return silent;
     }
 
     /**
-     * Read back from storage, not from textScaler, so saveTo and toJson report the persisted
+     * Read back from storage, not from vibrator, so saveTo and toJson report the persisted
      * value.
      */
-    public int getFontSize() {
+    public int getStrength() {
         final int percent = config.getInt(context, config.getVibratorVolume());
         return percent;
     }
