@@ -159,7 +159,7 @@ public class CandidateBarAndPopupsTest {
         // the list and its margins fit in the popup's window
         assertTrue(list[0] * 2 + list[1] <= host.service.panelPopup.getWidth());
         settingsOption(host, list, 2, 2, 0);
-        assertTrue(SettingsFunction.getInstance().isAutoCapitalize());
+        assertTrue(SettingsFunction.getInstance().isNightMode());
         assertEquals(ThemeType.ANDROID_HOLO, themes.getCurrentTheme());
         settingsOption(host, list, 2, 2, 1);
         assertEquals(day, themes.getCurrentTheme());

@@ -37,7 +37,7 @@ public class ChineseTypingTest {
     private void chinese() {
         ImeNative.clearState();
         host = new ImeHost(InputType.TYPE_CLASS_TEXT, EditorInfo.IME_ACTION_DONE);
-        SettingsFunction.getInstance().setKeyboard2(CHINESE, KeyboardName.QK_CHINESE);
+        SettingsFunction.getInstance().selectKeyboard(CHINESE, KeyboardName.QK_CHINESE);
         host.service.components.getKeyboardController().switchToInputType(CHINESE, null);
     }
 
@@ -142,7 +142,7 @@ public class ChineseTypingTest {
     @Test
     public void nineKeyDigitsSpelledFromTheColumnAndConverted() {
         chinese();
-        SettingsFunction.getInstance().setKeyboard2(CHINESE, KeyboardName.NK_CHINESE);
+        SettingsFunction.getInstance().selectKeyboard(CHINESE, KeyboardName.NK_CHINESE);
         try {
             host.tap(NKChineseKeyName.MNO, NKChineseKeyName.GHI);
             assertEquals("64", ImeNative.getWords());
@@ -154,7 +154,7 @@ public class ChineseTypingTest {
             host.tap(NKChineseKeyName.SPACE);
             assertEquals(first, host.text());
         } finally {
-            SettingsFunction.getInstance().setKeyboard2(CHINESE, KeyboardName.QK_CHINESE);
+            SettingsFunction.getInstance().selectKeyboard(CHINESE, KeyboardName.QK_CHINESE);
         }
     }
 

@@ -142,7 +142,7 @@ public class KeyboardsAndGesturesTest {
         assertEquals(",，,，", host.text());
 
         // the lock setting reaches the symbol keyboard the next time it opens
-        SettingsFunction.getInstance().setPairSymbols(true);
+        SettingsFunction.getInstance().setSymbolLocked(true);
         host.tap(QKEnglishKeyName.SMILE);
         tapCell(host, SymbolKeyName.LIST, 0, 5, 0, 4);
         assertEquals(KeyboardName.SYMBOL, host.keyboard().getKeyboardName());

@@ -22,7 +22,7 @@ public class FontManager {
     private static void useDefaultFont() {
         currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/calibri.ttf");
         // Storing the default name makes the next init choose the default font too.
-        SettingsFunction.getInstance().setSelectedSymbolSet((String) KeyboardMiscSettings.instance.getTypeface().getDefaultValue());
+        SettingsFunction.getInstance().setFontName((String) KeyboardMiscSettings.instance.getTypeface().getDefaultValue());
     }
 
     public static void init(Context activityContext) {
@@ -31,7 +31,7 @@ public class FontManager {
             // Loaded once per process. currentTypeface is rebuilt on every font change.
             calibriTypeface = Typeface.createFromAsset(activityContext.getAssets(), "fonts/calibri.ttf");
         }
-        String fontName = SettingsFunction.getInstance().getSelectedSymbolSet();
+        String fontName = SettingsFunction.getInstance().getFontName();
         if (fontName.equals(KeyboardMiscSettings.instance.getTypeface().getDefaultValue())) {
             useDefaultFont();
         } else {
@@ -53,7 +53,7 @@ public class FontManager {
      */
     private static void loadFont(String fontName) {
         // Saved before loading. On failure useDefaultFont overwrites it with the default name.
-        SettingsFunction.getInstance().setSelectedSymbolSet(fontName);
+        SettingsFunction.getInstance().setFontName(fontName);
         try {
             currentTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
         } catch (Exception e) {

@@ -40,7 +40,7 @@ public class ThemeManager {
     protected ThemeType resolveTheme(SettingsFunction inputManager) {
         ThemeType theme = inputManager.getTheme();
         // The flag written by setFollowSystem decides whether the stored theme is remapped.
-        if (inputManager.isAutoCapitalize()) {
+        if (inputManager.isNightMode()) {
             return normalizeTheme(theme);
         } else {
             return theme;
@@ -53,7 +53,7 @@ public class ThemeManager {
             applyTheme(theme);
             SettingsFunction inputManager = SettingsFunction.getInstance();
             inputManager.setTheme(theme);
-            inputManager.resetAutoCapitalize();
+            inputManager.resetNightMode();
             app.getKeyboardController().notifyThemeChanged();
             app.refreshViews();
         }
@@ -61,7 +61,7 @@ public class ThemeManager {
 
     public void setFollowSystem(boolean sys) {
         SettingsFunction inputManager = SettingsFunction.getInstance();
-        inputManager.setAutoCapitalize(sys);
+        inputManager.setNightMode(sys);
         applyTheme(resolveTheme(inputManager));
         // Unlike setTheme, this always reloads and notifies but does not refresh views.
         app.getKeyboardController().notifyThemeChanged();

@@ -252,7 +252,7 @@ public class ChineseKeyFunction extends ObservableFunction {
                 break;
             case ABC:
             case UP:
-                SettingsFunction.getInstance().setKeyboard2(
+                SettingsFunction.getInstance().selectKeyboard(
                         InputType.CHINESE,
                         KeyboardName.QK_CHINESE
                 );

@@ -18,7 +18,7 @@ public class DefaultSymbolFunction extends BoundFunction {
      * enabled starts from the pair-symbols setting, and reset() restores it from there.
      */
     public DefaultSymbolFunction() {
-        enabled = SettingsFunction.getInstance().isPairSymbols();
+        enabled = SettingsFunction.getInstance().isSymbolLocked();
     }
 
     public void setMainType(SymbolMainType mainType) {
@@ -48,7 +48,7 @@ public class DefaultSymbolFunction extends BoundFunction {
 
     @Override
     public void reset() {
-        enabled = SettingsFunction.getInstance().isPairSymbols();
+        enabled = SettingsFunction.getInstance().isSymbolLocked();
     }
 
     public SymbolSource getCustomSource() {

@@ -177,7 +177,7 @@ public class NumberKeyFunction extends ObservableFunction {
                 break;
             case S_2:
             case N_2:
-                SettingsFunction.getInstance().setKeyboard2(
+                SettingsFunction.getInstance().selectKeyboard(
                         InputType.NUMBER,
                         KeyboardName.QK_NUMBER
                 );

@@ -127,7 +127,7 @@ public class NumberKeyFunction2 extends ObservableFunction {
             case L2_4:
                 // Both branches switch to NK_NUMBER under InputType.NUMBER, whichever language is
                 // active.
-                SettingsFunction.getInstance().setKeyboard2(InputType.NUMBER, KeyboardName.NK_NUMBER);
+                SettingsFunction.getInstance().selectKeyboard(InputType.NUMBER, KeyboardName.NK_NUMBER);
                 break;
             case L3_2:
                 editor.cut();
@@ -157,7 +157,7 @@ public class NumberKeyFunction2 extends ObservableFunction {
                     editor.moveCursorToTail();
                     break;
                 case L2_4:
-                    SettingsFunction.getInstance().setKeyboard2(InputType.NUMBER, KeyboardName.NK_NUMBER);
+                    SettingsFunction.getInstance().selectKeyboard(InputType.NUMBER, KeyboardName.NK_NUMBER);
                     break;
                 case L3_2:
                     editor.cut();

@@ -153,7 +153,7 @@ public class QuickKeyFunction extends ObservableFunction {
             case F:
                 // Only the Chinese layout maps F to a keyboard switch; in English, F commits its
                 // symbol.
-                SettingsFunction.getInstance().setKeyboard2(InputType.CHINESE, KeyboardName.NK_CHINESE);
+                SettingsFunction.getInstance().selectKeyboard(InputType.CHINESE, KeyboardName.NK_CHINESE);
                 break;
             case X:
                 editor.cut();

@@ -38,8 +38,8 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
      * Cached copies of stored flags. Each setter writes the preference and the field together, and
      * init reloads them all.
      */
-    private boolean vibrateOn, soundOn, swipeEnabled, autoCapitalize;
-    private boolean pairSymbols, simplifiedToTraditional;
+    private boolean importContacts, spaceSelection, pinPreview, nightMode;
+    private boolean symbolLocked, simplifiedToTraditional;
     private Context context;
     private KeyboardComponents keyboardHost;
 
@@ -68,11 +68,11 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
         this.context = context;
         this.keyboardHost = host;
         final SharedPreferences prefs = getPreferences();
-        soundOn = keys.getSpaceSelection().read(prefs);
-        swipeEnabled = keys.getPinPreview().read(prefs);
-        autoCapitalize = keys.getNightMode().read(prefs);
-        pairSymbols = keys.getSymbolDefaultLocked().read(prefs);
-        vibrateOn = keys.getContacts().read(prefs);
+        spaceSelection = keys.getSpaceSelection().read(prefs);
+        pinPreview = keys.getPinPreview().read(prefs);
+        nightMode = keys.getNightMode().read(prefs);
+        symbolLocked = keys.getSymbolDefaultLocked().read(prefs);
+        importContacts = keys.getContacts().read(prefs);
         // This value comes from the default shared preferences rather than from keys, and defaults
         // to false.
         final SharedPreferences defPrefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -81,17 +81,17 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
 
     @Override
     public void saveTo(SharedPreferences.Editor editor) {
-        // Unlike toJson, this also writes the selected symbol set.
+        // Unlike toJson, this also writes the font name.
         editor.putString(keys.getKeyboardNames().get(InputType.CHINESE).getFullKey(), getKeyboardName(InputType.CHINESE).toString());
         editor.putString(keys.getKeyboardNames().get(InputType.NUMBER).getFullKey(), getKeyboardName(InputType.NUMBER).toString());
-        editor.putString(keys.getTypeface().getFullKey(), getSelectedSymbolSet());
-        editor.putBoolean(keys.getSpaceSelection() .getFullKey(), soundOn);
-        editor.putBoolean(keys.getPinPreview().getFullKey(), swipeEnabled);
-        editor.putBoolean(keys.getSymbolDefaultLocked().getFullKey(), pairSymbols);
-        editor.putBoolean(keys.getContacts().getFullKey(), vibrateOn);
+        editor.putString(keys.getTypeface().getFullKey(), getFontName());
+        editor.putBoolean(keys.getSpaceSelection() .getFullKey(), spaceSelection);
+        editor.putBoolean(keys.getPinPreview().getFullKey(), pinPreview);
+        editor.putBoolean(keys.getSymbolDefaultLocked().getFullKey(), symbolLocked);
+        editor.putBoolean(keys.getContacts().getFullKey(), importContacts);
     }
 
-    public void setKeyboard2(InputType type, KeyboardName name) {
+    public void selectKeyboard(InputType type, KeyboardName name) {
         // The name is stored before the keyboard is built. If building throws a reflection
         // exception, the new name stays stored but the keyboard is not replaced.
         keys.putString(context, keys.getKeyboardNames().get(type), name.toString());
@@ -113,57 +113,57 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
         keys.putString(context, keys.getTheme(), str);
     }
 
-    public void setSelectedSymbolSet(String name) {
+    public void setFontName(String name) {
         keys.putString(context, keys.getTypeface(), name);
     }
 
     @Override
     public void loadFrom(JSONObject jsonObject) {
-        // Each keyboard name goes through setKeyboard2 and rebuilds that keyboard. An unknown name
+        // Each keyboard name goes through selectKeyboard and rebuilds that keyboard. An unknown name
         // throws before later keys are applied. A value of the wrong type throws
         // ClassCastException.
         if (jsonObject != null && jsonObject.length() != 0) {
             final Object chinese_type = jsonObject.opt(keys.getKeyboardNames().get(InputType.CHINESE).getFullKey());
             if (chinese_type != null) {
-                setKeyboard2(InputType.CHINESE, KeyboardName.valueOf((String) chinese_type));
+                selectKeyboard(InputType.CHINESE, KeyboardName.valueOf((String) chinese_type));
             }
             final Object number_type = jsonObject.opt(keys.getKeyboardNames().get(InputType.NUMBER).getFullKey());
             if (number_type != null) {
-                setKeyboard2(InputType.NUMBER, KeyboardName.valueOf((String) number_type));
+                selectKeyboard(InputType.NUMBER, KeyboardName.valueOf((String) number_type));
             }
-            final Object sound_on = jsonObject.opt(keys.getSpaceSelection().getFullKey());
-            if (sound_on != null) {
-                setSoundOn((Boolean) sound_on);
+            final Object space_selection = jsonObject.opt(keys.getSpaceSelection().getFullKey());
+            if (space_selection != null) {
+                setSpaceSelection((Boolean) space_selection);
             }
-            final Object person_dict = jsonObject.opt(keys.getPinPreview().getFullKey());
-            if (person_dict != null) {
-                setSwipeEnabled((Boolean) person_dict);
+            final Object pin_preview = jsonObject.opt(keys.getPinPreview().getFullKey());
+            if (pin_preview != null) {
+                setPinPreview((Boolean) pin_preview);
             }
-            final Object pair_symbol = jsonObject.opt(keys.getSymbolDefaultLocked().getFullKey());
-            if (pair_symbol != null) {
-                setPairSymbols((boolean) (Boolean) pair_symbol);
+            final Object symbol_locked = jsonObject.opt(keys.getSymbolDefaultLocked().getFullKey());
+            if (symbol_locked != null) {
+                setSymbolLocked((boolean) (Boolean) symbol_locked);
             }
-            final Object vibrate_on = jsonObject.opt(keys.getContacts().getFullKey());
-            if (vibrate_on != null) {
-                setVibrateOn((Boolean) vibrate_on);
+            final Object import_contacts = jsonObject.opt(keys.getContacts().getFullKey());
+            if (import_contacts != null) {
+                setImportContacts((Boolean) import_contacts);
             }
         }
     }
 
-    public void setSwipeEnabled(boolean swipeEnabled) {
-        this.swipeEnabled = swipeEnabled;
-        keys.putBoolean(context, keys.getPinPreview(), swipeEnabled);
+    public void setPinPreview(boolean pinPreview) {
+        this.pinPreview = pinPreview;
+        keys.putBoolean(context, keys.getPinPreview(), pinPreview);
     }
 
-    public void setSoundOn(boolean soundOn) {
-        this.soundOn = soundOn;
-        keys.putBoolean(context, keys.getSpaceSelection(), soundOn);
+    public void setSpaceSelection(boolean spaceSelection) {
+        this.spaceSelection = spaceSelection;
+        keys.putBoolean(context, keys.getSpaceSelection(), spaceSelection);
 
     }
 
-    public void setAutoCapitalize(boolean autoCapitalize) {
-        this.autoCapitalize = autoCapitalize;
-        keys.putBoolean(context, keys.getNightMode(), autoCapitalize);
+    public void setNightMode(boolean nightMode) {
+        this.nightMode = nightMode;
+        keys.putBoolean(context, keys.getNightMode(), nightMode);
     }
 
     @Override
@@ -172,39 +172,39 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
         try {
             json.put(keys.getKeyboardNames().get(InputType.CHINESE).getFullKey(), getKeyboardName(InputType.CHINESE).toString());
             json.put(keys.getKeyboardNames().get(InputType.NUMBER).getFullKey(), getKeyboardName(InputType.NUMBER).toString());
-            json.put(keys.getSpaceSelection().getFullKey(), soundOn);
-            json.put(keys.getPinPreview().getFullKey(), swipeEnabled);
-            json.put(keys.getSymbolDefaultLocked().getFullKey(), pairSymbols);
-            json.put(keys.getContacts().getFullKey(), vibrateOn);
+            json.put(keys.getSpaceSelection().getFullKey(), spaceSelection);
+            json.put(keys.getPinPreview().getFullKey(), pinPreview);
+            json.put(keys.getSymbolDefaultLocked().getFullKey(), symbolLocked);
+            json.put(keys.getContacts().getFullKey(), importContacts);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return json;
     }
 
-    public void setPairSymbols(boolean pairSymbols) {
-        this.pairSymbols = pairSymbols;
-        keys.putBoolean(context, keys.getSymbolDefaultLocked(), pairSymbols);
+    public void setSymbolLocked(boolean symbolLocked) {
+        this.symbolLocked = symbolLocked;
+        keys.putBoolean(context, keys.getSymbolDefaultLocked(), symbolLocked);
         // The symbol keyboard's lock takes the new default the next time it opens.
         keyboardHost.getKeyboardController().getKeyboardByInputType(InputType.SYMBOL)
                 .getFunctionRuntime(FunctionName.DEFAULT_SYMBOL).reset();
     }
 
-    public void setVibrateOn(boolean vibrateOn) {
-        this.vibrateOn = vibrateOn;
-        keys.putBoolean(context, keys.getContacts(), vibrateOn);
+    public void setImportContacts(boolean importContacts) {
+        this.importContacts = importContacts;
+        keys.putBoolean(context, keys.getContacts(), importContacts);
     }
 
-    public boolean isSwipeEnabled() {
-        return swipeEnabled;
+    public boolean isPinPreview() {
+        return pinPreview;
     }
 
-    public String getSelectedSymbolSet() {
+    public String getFontName() {
         return keys.getString(context, keys.getTypeface());
     }
 
-    public boolean isSoundOn() {
-        return soundOn;
+    public boolean isSpaceSelection() {
+        return spaceSelection;
     }
 
     public ThemeType getTheme() {
@@ -252,18 +252,18 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
     }
 
 
-    public void resetAutoCapitalize() {
+    public void resetNightMode() {
         // Stores false first, then clears the cached field.
         keys.putBoolean(context, keys.getNightMode(), false);
-        autoCapitalize = false;
+        nightMode = false;
     }
 
-    public boolean isAutoCapitalize() {
-        return autoCapitalize;
+    public boolean isNightMode() {
+        return nightMode;
     }
 
-    public boolean isPairSymbols() {
-        return pairSymbols;
+    public boolean isSymbolLocked() {
+        return symbolLocked;
     }
 
     /**
@@ -289,7 +289,7 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
         return clipText;
     }
 
-    public boolean isVibrateOn() {
-        return vibrateOn;
+    public boolean isImportContacts() {
+        return importContacts;
     }
 }

@@ -173,7 +173,7 @@ public class MonkeyMachine
         {
             ImeNative.startBatch();
 
-            if (SettingsFunction.getInstance().isSoundOn())
+            if (SettingsFunction.getInstance().isSpaceSelection())
             {
                 int selectIndex = mGlobal.getCandidateManager()
                     .getSelectIndex();
@@ -370,7 +370,7 @@ public class MonkeyMachine
                 ImeNative.clearComposition();
             } else
             {
-                if (SettingsFunction.getInstance().isSoundOn())
+                if (SettingsFunction.getInstance().isSpaceSelection())
                 {
                     int selectIndex = mGlobal.getCandidateManager()
                         .getSelectIndex();
@@ -408,7 +408,7 @@ public class MonkeyMachine
             {
                 // With sound on and a selection, the selected candidate is committed and the
                 // letter starts new input, both in one batch.
-                if (SettingsFunction.getInstance().isSoundOn())
+                if (SettingsFunction.getInstance().isSpaceSelection())
                 {
                     int selectIndex = mGlobal.getCandidateManager()
                         .getSelectIndex();
@@ -471,7 +471,7 @@ public class MonkeyMachine
                 return;
             } else
             {
-                if (SettingsFunction.getInstance().isSoundOn())
+                if (SettingsFunction.getInstance().isSpaceSelection())
                 {
                     mGlobal.getCandidateManager().selectNext();
                 } else
@@ -494,7 +494,7 @@ public class MonkeyMachine
     {
         if (ImeNative.getCompositionSize() > 0)
         {
-            if (SettingsFunction.getInstance().isSoundOn())
+            if (SettingsFunction.getInstance().isSpaceSelection())
             {
                 mGlobal.getCandidateManager().selectNext();
             } else
@@ -521,7 +521,7 @@ public class MonkeyMachine
 
             String py = mPinYin;
 
-            if (SettingsFunction.getInstance().isSoundOn())
+            if (SettingsFunction.getInstance().isSpaceSelection())
             {
                 int selectIndex = mGlobal.getCandidateManager().getSelectIndex();
                 // Empty pinyin with no selection means the composition is dropped and only the

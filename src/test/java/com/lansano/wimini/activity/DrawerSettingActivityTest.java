@@ -157,12 +157,12 @@ public class DrawerSettingActivityTest {
         saved.delete();
 
         ActivityController<DrawerSettingActivity> first = Robolectric.buildActivity(DrawerSettingActivity.class).setup();
-        SettingsFunction.getInstance().setPairSymbols(true);
+        SettingsFunction.getInstance().setSymbolLocked(true);
         first.pause().stop();
         assertTrue(saved.exists());
 
         // A fresh install keeps setting.json but not the app's own flags.
-        SettingsFunction.getInstance().setPairSymbols(false);
+        SettingsFunction.getInstance().setSymbolLocked(false);
         app.getSharedPreferences("app_misc", 0).edit().clear().commit();
         Robolectric.buildActivity(DrawerSettingActivity.class).setup();
         ShadowLooper.idleMainLooper();
@@ -170,7 +170,7 @@ public class DrawerSettingActivityTest {
         MaterialDialog offer = (MaterialDialog) findDialog(MaterialDialog.class);
         offer.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals("本地设置恢复完成", ShadowToast.getTextOfLatestToast());
-        assertTrue(SettingsFunction.getInstance().isPairSymbols());
+        assertTrue(SettingsFunction.getInstance().isSymbolLocked());
 
         // Offered once: the next start shows no prompt.
         ShadowDialog.reset();

@@ -16,7 +16,7 @@ internal object ChineseKeyboardSelected : (Any) -> Unit {
     if (value is String) {
       // valueOf throws unless the string is exactly the name of a KeyboardName constant.
       val keyboard = KeyboardName.valueOf(value)
-      SettingsFunction.getInstance().setKeyboard2(InputType.CHINESE, keyboard)
+      SettingsFunction.getInstance().selectKeyboard(InputType.CHINESE, keyboard)
     }
   }
 }

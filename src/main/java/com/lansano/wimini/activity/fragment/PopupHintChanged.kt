@@ -8,6 +8,6 @@ internal object PopupHintChanged : (Boolean) -> Unit {
    */
   override fun invoke(value: Boolean) {
     // value is the check box's new checked state, passed on unchanged.
-    SettingsFunction.getInstance().setSwipeEnabled(value)
+    SettingsFunction.getInstance().setPinPreview(value)
   }
 }

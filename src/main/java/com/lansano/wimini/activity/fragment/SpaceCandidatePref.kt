@@ -18,6 +18,6 @@ internal object SpaceCandidatePref : (CheckBoxPreference) -> Unit {
     }
     // The stored state is spaceSelection in KeyboardMiscSettings.
     item.bindItem(KeyboardMiscSettings.instance.spaceSelection)
-    item.onBooleanChanged(SoundOnChanged)
+    item.onBooleanChanged(SpaceSelectionChanged)
   }
 }

@@ -17,6 +17,6 @@ internal object SymbolLockPref : (CheckBoxPreference) -> Unit {
     // The stored state is symbolDefaultLocked in KeyboardMiscSettings.
     item.bindItem(KeyboardMiscSettings.instance.symbolDefaultLocked)
     // The handler receives the new checked state of this box.
-    item.onBooleanChanged(PairSymbolsChanged)
+    item.onBooleanChanged(SymbolLockChanged)
   }
 }

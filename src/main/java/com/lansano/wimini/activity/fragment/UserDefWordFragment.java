@@ -55,7 +55,7 @@ public class UserDefWordFragment extends PreferenceFragment {
     private int importContacts(Context context) {
         int ret = 0;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean checked = SettingsFunction.getInstance().isVibrateOn();
+        boolean checked = SettingsFunction.getInstance().isImportContacts();
         if (checked) {
             // 读取联系人
             ContentResolver resolver = context.getContentResolver();

@@ -304,7 +304,7 @@ public class ContainerImp implements InputController, TouchFilter {
         // Pins are moved down by remainingHeight, then shifted for the hand layout like the keys.
         canvas.translate(0.0F, KeyboardLayoutSizes.remainingHeight);
         HandLayout.translateForRightHand(canvas);
-        boolean skipLetterPreview = !SettingsFunction.getInstance().isSwipeEnabled();
+        boolean skipLetterPreview = !SettingsFunction.getInstance().isPinPreview();
         Iterator iterator = mPinComponents.iterator();
         while (iterator.hasNext()) {
             PinRenderer pinComponent = (PinRenderer) iterator.next();

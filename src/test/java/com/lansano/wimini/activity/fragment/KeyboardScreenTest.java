@@ -147,7 +147,7 @@ public class KeyboardScreenTest {
         fonts.performItemClick(null, 2, 2);
         ShadowLooper.idleMainLooper();
 
-        assertEquals("arial.ttf", SettingsFunction.getInstance().getSelectedSymbolSet());
+        assertEquals("arial.ttf", SettingsFunction.getInstance().getFontName());
         assertNotSame(FontManager.calibriTypeface, FontManager.currentTypeface);
         assertFalse(dialog.isShowing());
         FontManager.setFont("calibri.ttf");
@@ -156,13 +156,13 @@ public class KeyboardScreenTest {
     @Test
     public void checkBoxesDriveTheirSettings() {
         Map<String, BooleanSupplier> boxes = new LinkedHashMap<>();
-        boxes.put("keyboard_misc_func_pin_preview_fake", SettingsFunction.getInstance()::isSwipeEnabled);
+        boxes.put("keyboard_misc_func_pin_preview_fake", SettingsFunction.getInstance()::isPinPreview);
         boxes.put(KeyboardPreferSettings.instance.getFuncStatus().getFullKey(), AutoInputSwitch.getInstance()::isReady);
         boxes.put(QkChangeDelKeySizeSettings.instance.getFuncStatus().getFullKey(),
                 QuickKeyLayoutFunction.getInstance()::isReady);
         boxes.put("double_space_func_status_fake", ToggleFunction.getInstance()::isReady);
-        boxes.put("keyboard_misc_func_space_selection_fake", SettingsFunction.getInstance()::isSoundOn);
-        boxes.put("keyboard_misc_func_symbol_dflt_locked_fake", SettingsFunction.getInstance()::isPairSymbols);
+        boxes.put("keyboard_misc_func_space_selection_fake", SettingsFunction.getInstance()::isSpaceSelection);
+        boxes.put("keyboard_misc_func_symbol_dflt_locked_fake", SettingsFunction.getInstance()::isSymbolLocked);
         boxes.put(QkMoveCursorSettings.instance.getFuncStatus().getFullKey(), MoveCursorFunction.getInstance()::isReady);
         boxes.put(SmartPinyinSettings.instance.getFuncStatus().getFullKey(), PinyinFunction.getInstance()::isReady);
         boxes.put(SlideSymbolSettings.instance.getFuncStatusSetting().getFullKey(),

@@ -159,7 +159,7 @@ public class SettingList extends PopupComponentTemplate {
                         // any other index is the nine-key layout.
                         KeyboardName kn = (index == 0 ? KeyboardName.QK_CHINESE
                                 : KeyboardName.NK_CHINESE);
-                        SettingsFunction.getInstance().setKeyboard2(
+                        SettingsFunction.getInstance().selectKeyboard(
                                 InputType.CHINESE, kn);
                     }
 
@@ -196,7 +196,7 @@ public class SettingList extends PopupComponentTemplate {
                     public void onSelect(int index) {
                         KeyboardName kn = (index == 0 ? KeyboardName.QK_NUMBER
                                 : KeyboardName.NK_NUMBER);
-                        SettingsFunction.getInstance().setKeyboard2(
+                        SettingsFunction.getInstance().selectKeyboard(
                                 InputType.NUMBER, kn);
                     }
 
@@ -205,7 +205,7 @@ public class SettingList extends PopupComponentTemplate {
 
                     @Override
                     public int getCurrentSelection() {
-                        return SettingsFunction.getInstance().isAutoCapitalize() ? 0
+                        return SettingsFunction.getInstance().isNightMode() ? 0
                                 : 1;
                     }
 

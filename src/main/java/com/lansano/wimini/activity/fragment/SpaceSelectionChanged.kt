@@ -2,12 +2,12 @@ package com.lansano.wimini.activity.fragment
 
 import com.lansano.wimini.function.SettingsFunction
 
-internal object PairSymbolsChanged : (Boolean) -> Unit {
+internal object SpaceSelectionChanged : (Boolean) -> Unit {
   /**
    * Passes the new checked state to the settings function.
    */
   override fun invoke(value: Boolean) {
     // value is the new checked state, passed on unchanged.
-    SettingsFunction.getInstance().setPairSymbols(value)
+    SettingsFunction.getInstance().setSpaceSelection(value)
   }
 }
