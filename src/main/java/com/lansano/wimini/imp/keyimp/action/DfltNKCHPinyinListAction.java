@@ -25,8 +25,8 @@ public class DfltNKCHPinyinListAction extends KeyComponentTemplate implements
      * The same instance is added and removed, so the removal in afterKeyboardHidden matches the
      * earlier add.
      */
-    private DfltNKCHPinyinListAction$MyOnWordsChangedListener mListener =
-            new DfltNKCHPinyinListAction$MyOnWordsChangedListener(this);
+    private PinyinListWordsListener mListener =
+            new PinyinListWordsListener(this);
 
     private final Rect mTmpRect = new Rect();
     /**
@@ -82,12 +82,12 @@ public class DfltNKCHPinyinListAction extends KeyComponentTemplate implements
 
     @Override
     public void initAfterCreate() {
-        mSlideGrid = new DfltNKCHPinyinListAction$MySlideGrid(this);
+        mSlideGrid = new PinyinListGrid(this);
         // 放滑出
         mSlideGrid.setIsSlideOffLimits(true);
         mSlideGrid.setIsSlideOffFinger(true);
         // set adapter
-        mSlideGrid.setAdapter(new DfltNKCHPinyinListAction$MySlideGridAdapter(this));
+        mSlideGrid.setAdapter(new PinyinListGridAdapter(this));
         // 第一次启动时，需要初始化grid數據
         mSlideGrid.initData();
     }
@@ -120,12 +120,12 @@ public class DfltNKCHPinyinListAction extends KeyComponentTemplate implements
      */
     @Override
     public void refreshSize() {
-        mSlideGrid = new DfltNKCHPinyinListAction$MySlideGrid(this);
+        mSlideGrid = new PinyinListGrid(this);
         // 放滑出
         mSlideGrid.setIsSlideOffLimits(true);
         mSlideGrid.setIsSlideOffFinger(true);
         // set adapter
-        mSlideGrid.setAdapter(new DfltNKCHPinyinListAction$MySlideGridAdapter(this));
+        mSlideGrid.setAdapter(new PinyinListGridAdapter(this));
         // 初始化grid數據
         mSlideGrid.initData();
     }

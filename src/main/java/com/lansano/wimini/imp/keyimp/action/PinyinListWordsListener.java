@@ -6,13 +6,13 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.function.ChineseFunctionState;
 import com.lansano.wimini.function.ChineseKeyFunction;
 
-/* package */class DfltNKCHPinyinListAction$MyOnWordsChangedListener implements WordsChangedListener {
+/* package */class PinyinListWordsListener implements WordsChangedListener {
         final DfltNKCHPinyinListAction action;
 
         /**
          * Holds the owning action to reach its keyboard, grid and redraw methods.
          */
-        DfltNKCHPinyinListAction$MyOnWordsChangedListener(final DfltNKCHPinyinListAction action) {
+        PinyinListWordsListener(final DfltNKCHPinyinListAction action) {
             this.action = action;
         }
 

@@ -8,10 +8,10 @@ import com.lansano.wimini.dimens.CandidateSettings;
 import com.lansano.wimini.draw.KeyboardPainter;
 import com.lansano.wimini.util.grid.GridAdapter;
 
-/* package */class DfltNKCHPinyinListAction$MySlideGridAdapter implements GridAdapter {
+/* package */class PinyinListGridAdapter implements GridAdapter {
         final DfltNKCHPinyinListAction action;
 
-        DfltNKCHPinyinListAction$MySlideGridAdapter(final DfltNKCHPinyinListAction action) {
+        PinyinListGridAdapter(final DfltNKCHPinyinListAction action) {
             this.action = action;
         }
 

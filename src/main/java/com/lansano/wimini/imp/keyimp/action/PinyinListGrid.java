@@ -6,14 +6,14 @@ import com.lansano.wimini.util.grid.GridScroller;
 /**
      * 重写了onInvalidate的SlideGrid,当需要刷新grid绘图时，刷新按键图层
      */
-    /* package */class DfltNKCHPinyinListAction$MySlideGrid extends GridScroller {
+    /* package */class PinyinListGrid extends GridScroller {
         final DfltNKCHPinyinListAction action;
 
         /**
          * The grid is shrunk by the inset on both sides. Example: gridWidth 300 with spacing 4
          * gives 292, matching the rect in drawRightNow.
          */
-        public DfltNKCHPinyinListAction$MySlideGrid(final DfltNKCHPinyinListAction action) {
+        public PinyinListGrid(final DfltNKCHPinyinListAction action) {
             super(CandidateSettings.candidateItemHeight - CandidateSettings.candidateSpacing * 2,
                     CandidateSettings.candidateAreaWidth - CandidateSettings.candidateSpacing * 2, 1, 5);
             this.action = action;
