@@ -2,9 +2,9 @@ package com.lansano.wimini.activity.fragment
 
 import android.preference.PreferenceFragment
 import sellatec.space.multipreference.buildPreferenceScreen
-import sellatec.space.multipreference.k
+import sellatec.space.multipreference.PrefScreenComponent
 
-public object DictComponent : k() {
+public object DictComponent : PrefScreenComponent() {
 
     /**
      * Any fragment other than UserDefWordFragment makes this cast throw ClassCastException.

@@ -5,7 +5,7 @@ import android.preference.PreferenceFragment
 /**
  * Builds the preference screen of the fragment it is given.
  */
-abstract class k {
+abstract class PrefScreenComponent {
 
     abstract fun createPrefScreen(fragment: PreferenceFragment)
 }
