@@ -11,7 +11,7 @@ import com.lansano.wimini.function.InputTextFunction;
 import com.lansano.wimini.function.LoginFunction;
 import com.lansano.wimini.function.MoveCursorFunction;
 import com.lansano.wimini.function.NumberKeyFunction;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 import com.lansano.wimini.function.PinyinFunction;
 import com.lansano.wimini.function.QQEmojiFunction;
 import com.lansano.wimini.function.QuickKeyFunction;
@@ -35,7 +35,7 @@ public enum FunctionName {
 	 * getFunction always returns that same object, so any state in it is shared by every caller.
 	 */
 	DEFAULT_QK_LETTER(QuickKeyFunction.getInstance()),// 快键盘字母状态
-	DEFAULT_QK_NUMBER(NumberKeyFunction2.getInstance()),
+	DEFAULT_QK_NUMBER(QKNumberKeyFunction.getInstance()),
 
 	DEFAULT_NK_CHINESE(ChineseKeyFunction.getInstance()),
 	DEFAULT_NK_NUMBER(NumberKeyFunction.getInstance()),

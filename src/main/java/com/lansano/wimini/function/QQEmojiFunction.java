@@ -188,10 +188,10 @@ public class QQEmojiFunction extends DefaultFunction {
 			return;
 		}
 		
-		// Set before the task starts so no second save or preload begins. SaveCacheTask2 clears it
+		// Set before the task starts so no second save or preload begins. SaveKeyCacheTask clears it
 		// when it finishes.
 		setLoading(true);
-		new SaveCacheTask2(this).execute();
+		new SaveKeyCacheTask(this).execute();
 	}
 	
 	public int[] parseEmojiIndices(String key){

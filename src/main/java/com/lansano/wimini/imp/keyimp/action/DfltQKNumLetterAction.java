@@ -4,7 +4,7 @@ import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
 import com.lansano.wimini.function.NumberKeyState;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 import com.lansano.wimini.imp.keyimp.action.template.SimpleClickActionTemplate;
 
 public class DfltQKNumLetterAction extends SimpleClickActionTemplate
@@ -20,7 +20,7 @@ public class DfltQKNumLetterAction extends SimpleClickActionTemplate
    */
   public void initAfterCreate()
   {
-    NumberKeyFunction2 f = NumberKeyFunction2.getInstance();
+    QKNumberKeyFunction f = QKNumberKeyFunction.getInstance();
     IndexedComponentDescriptor dcp = getKey().getTheme();
 
     mENCatOneText = f.getDigit(InputType.ENGLISH, dcp);

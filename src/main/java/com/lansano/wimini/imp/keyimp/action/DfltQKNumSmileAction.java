@@ -5,7 +5,7 @@ import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
 import com.lansano.wimini.define.keyname.QKNumberKeyName;
 import com.lansano.wimini.function.NumberKeyState;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 import com.lansano.wimini.imp.keyboard.SymbolOption;
 import com.lansano.wimini.imp.keyimp.action.template.DfltSmileActionTemplate;
 import com.lansano.wimini.input.pin.KeyManager;
@@ -31,7 +31,7 @@ public class DfltQKNumSmileAction extends DfltSmileActionTemplate
 	{
 		// Passes the main input type, as the number letter keys do, to choose between Chinese and
 		// English values.
-		NumberKeyFunction2.getInstance().commitKey(getContainer().getInputInterface(), getContainer().getCurrentMainInputType(), dcp);
+		QKNumberKeyFunction.getInstance().commitKey(getContainer().getInputInterface(), getContainer().getCurrentMainInputType(), dcp);
 	}
 
 	/**

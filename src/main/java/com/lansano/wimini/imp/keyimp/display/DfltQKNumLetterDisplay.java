@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.lansano.wimini.define.FunctionName;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 import com.lansano.wimini.function.NumberKeyState;
 import com.lansano.wimini.imp.keyimp.display.template.DoubleColorDisplayTemplate;
 import com.lansano.wimini.imp.pin.TextPinComponent;
@@ -95,7 +95,7 @@ public class DfltQKNumLetterDisplay extends DoubleColorDisplayTemplate
     public void initAfterCreate()
     {
         // All six labels are cached once; switching the input type later only chooses among them.
-        NumberKeyFunction2 numberFunc = NumberKeyFunction2.getInstance();
+        QKNumberKeyFunction numberFunc = QKNumberKeyFunction.getInstance();
         IndexedComponentDescriptor descriptor = getKey().getTheme();
         
         mENCatOneText = numberFunc.getDigit(InputType.ENGLISH, descriptor);                                 

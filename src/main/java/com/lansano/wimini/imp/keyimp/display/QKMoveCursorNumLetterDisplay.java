@@ -9,7 +9,7 @@ import com.lansano.wimini.define.Icon;
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.SlideDirection;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 import com.lansano.wimini.function.NumberKeyState;
 import com.lansano.wimini.imp.keyimp.display.template.DoubleColorDisplayTemplate;
 import com.lansano.wimini.imp.pin.IconPinComponent;
@@ -91,7 +91,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
     @Override
     public void initAfterCreate() {
         // All six texts are fetched once, so switching input type needs no further lookup.
-        NumberKeyFunction2 highLetterFunc = NumberKeyFunction2.getInstance();
+        QKNumberKeyFunction highLetterFunc = QKNumberKeyFunction.getInstance();
         IndexedComponentDescriptor descriptor = getKey().getTheme();
 
         mENCatOneText = highLetterFunc.getDigit(InputType.ENGLISH, descriptor);

@@ -2,7 +2,7 @@ package com.lansano.wimini.imp.keyimp.action.template;
 
 import com.lansano.wimini.define.InputType;
 import com.lansano.wimini.define.component.IndexedComponentDescriptor;
-import com.lansano.wimini.function.NumberKeyFunction2;
+import com.lansano.wimini.function.QKNumberKeyFunction;
 
 public abstract class QKMoveCursorNumLetterActionTemplate extends QKMoveCursorActionTemplate {
     private String mENCatOneText;
@@ -16,7 +16,7 @@ public abstract class QKMoveCursorNumLetterActionTemplate extends QKMoveCursorAc
      */
     @Override
     public void initAfterCreate() {
-        NumberKeyFunction2 nf = NumberKeyFunction2.getInstance();
+        QKNumberKeyFunction nf = QKNumberKeyFunction.getInstance();
         IndexedComponentDescriptor ik = getKey().getTheme();
         mENCatOneText = nf.getDigit(InputType.ENGLISH, ik);
         mENCatTwoText = nf.getSecondaryLabel(InputType.ENGLISH, ik);

@@ -17,16 +17,16 @@ import com.lansano.wimini.input.keymap.KeyBindingTable;
  * Singleton for the QK_NUMBER keyboard. All six tables below have 29 entries indexed by
  * getIndex(), so they must keep one length and one order.
  */
-public class NumberKeyFunction2 extends ObservableFunction {
+public class QKNumberKeyFunction extends ObservableFunction {
 
-    private static final NumberKeyFunction2 instance = new NumberKeyFunction2();
+    private static final QKNumberKeyFunction instance = new QKNumberKeyFunction();
     private static final KeyboardName[] keyboards = {KeyboardName.QK_NUMBER};
     private KeyboardComponents host;
 
-    private NumberKeyFunction2() {
+    private QKNumberKeyFunction() {
     }
 
-    public static NumberKeyFunction2 getInstance() {
+    public static QKNumberKeyFunction getInstance() {
         return instance;
     }
 

@@ -11,11 +11,11 @@ import java.io.ObjectOutputStream;
  * Writes the owner's key cache to the file def_str in the app files directory on a background
  * thread.
  */
-class SaveCacheTask2 extends AsyncTask<Void, Void, Void> {
+class SaveKeyCacheTask extends AsyncTask<Void, Void, Void> {
 
 	final QQEmojiFunction owner;
 	
-	SaveCacheTask2(QQEmojiFunction owner) {
+	SaveKeyCacheTask(QQEmojiFunction owner) {
 		this.owner = owner;
 	}
 	
