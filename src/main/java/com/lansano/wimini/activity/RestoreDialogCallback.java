@@ -21,14 +21,14 @@ class RestoreDialogCallback
   @Override
   public void onClick(MaterialDialog paramMaterialDialog, DialogAction paramDialogAction)
   {
-    JSONObject localJSONObject1 = null;
+    JSONObject settings = null;
     try {
-      localJSONObject1 = new JSONObject(this.activity.readSettingsFile());
+      settings = new JSONObject(this.activity.readSettingsFile());
     } catch (JSONException e) {
       e.printStackTrace();
       return;
     }
-    ContentApplier.applySettings(localJSONObject1);
+    ContentApplier.applySettings(settings);
     ToastUtil.showToast(this.activity.context, "本地设置恢复完成");
     this.activity.restartApp();
   }

@@ -24,23 +24,23 @@ public class BitmapLoader {
     public static Bitmap decodeSampledBitmap(Context context, String mImagePath, int reqWidth, int reqHeight) {
         // Returns null when the file cannot be opened or decoding fails.
         Bitmap bm = null;
-        InputStream is1 = null;
-        InputStream is2 = null;
+        InputStream boundsStream = null;
+        InputStream imageStream = null;
         try {
             // The bounds-only decode consumes this stream, so a second stream opens the file again
             // for the real decode.
-            is1 = new FileInputStream(new File(mImagePath));
+            boundsStream = new FileInputStream(new File(mImagePath));
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(is1, null, options);
+            BitmapFactory.decodeStream(boundsStream, null, options);
             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
             options.inJustDecodeBounds = false;
-            is2 = new FileInputStream(new File(mImagePath));
-            bm = BitmapFactory.decodeStream(is2, null, options);
+            imageStream = new FileInputStream(new File(mImagePath));
+            bm = BitmapFactory.decodeStream(imageStream, null, options);
         } catch (IOException e1) {e1.printStackTrace();} finally {
             try {
-                if(is1 != null) {is1.close();}
-                if(is2 != null) {is2.close();}
+                if(boundsStream != null) {boundsStream.close();}
+                if(imageStream != null) {imageStream.close();}
             } catch (IOException e2) {e2.printStackTrace();}
         }
         return bm;

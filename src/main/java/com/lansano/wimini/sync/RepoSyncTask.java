@@ -46,13 +46,13 @@ public class RepoSyncTask {
         SharedPreferences config = PreferenceManager.getDefaultSharedPreferences(context);
         String lastCheck = config.getString("REPO_CHECK_TIMESTAMP", "2008-03-26 13:31:40");
         String url = ServerRoot.url(ServerRoot.REPO, "/repos/version");
-        SimpleArrayMap config2 = new SimpleArrayMap();
-        config2.put("url", url);
-        config2.put("local_version", "0");
-        config2.put("method", "post");
+        SimpleArrayMap versionConfig = new SimpleArrayMap();
+        versionConfig.put("url", url);
+        versionConfig.put("local_version", "0");
+        versionConfig.put("method", "post");
 
         RepoSyncTask task = new RepoSyncTask(context);
-        task.requestVersion(config2);
+        task.requestVersion(versionConfig);
 
         String simpleDataPatten = "yyyy-MM-dd HH:mm:ss";
         SimpleDateFormat format = new SimpleDateFormat(simpleDataPatten);

@@ -227,13 +227,13 @@ public class GuideView extends View {
                 if (!imeEnabled) {
                     // First tries the explicit Settings activity, and falls back only if starting
                     // it throws.
-                    Intent it1 = new Intent("/");
-                    it1.setAction("android.settings.ACTION_INPUT_METHOD_SETTINGS");
-                    it1.setComponent(new ComponentName("com.android.settings",
+                    Intent imeSettings = new Intent("/");
+                    imeSettings.setAction("android.settings.ACTION_INPUT_METHOD_SETTINGS");
+                    imeSettings.setComponent(new ComponentName("com.android.settings",
                             "com.android.settings.Settings$InputMethodAndLanguageSettingsActivity"));
 
                     try {
-                        activity.startActivityForResult(it1, 0);
+                        activity.startActivityForResult(imeSettings, 0);
                     } catch (Exception ex) {
 
 
@@ -241,7 +241,7 @@ public class GuideView extends View {
                         it.setAction(android.provider.Settings.ACTION_INPUT_METHOD_SETTINGS);
                         // If the explicit component does not resolve, the fallback becomes the
                         // top-level settings screen.
-                        if (it1.resolveActivity(getContext().getPackageManager()) == null) {
+                        if (imeSettings.resolveActivity(getContext().getPackageManager()) == null) {
                             it = new Intent(android.provider.Settings.ACTION_SETTINGS);
                         }
                         //Fall back to generic settings page

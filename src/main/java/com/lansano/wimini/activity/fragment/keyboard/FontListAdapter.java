@@ -56,26 +56,26 @@ public class FontListAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewGroup)
     {
         ViewHolder holder = null;
-        View view2;
+        View row;
         ViewHolder viewHolder;
         // A recycled row is reused, and the holder stored on its tag saves repeated findViewById
         // calls.
         if (view == null)
         {
-            view2 = LayoutInflater.from(this.context).inflate(R.layout.fonts_layout_item, null);
+            row = LayoutInflater.from(this.context).inflate(R.layout.fonts_layout_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.preview = (ImageView) view2.findViewById(R.id.img);
-            viewHolder.label = (TextView) view2.findViewById(R.id.tx);
+            viewHolder.preview = (ImageView) row.findViewById(R.id.img);
+            viewHolder.label = (TextView) row.findViewById(R.id.tx);
             if (defaultLabelColors == null)
             {
                 defaultLabelColors = viewHolder.label.getTextColors();
             }
-            view2.setTag(viewHolder);
+            row.setTag(viewHolder);
             holder = viewHolder;
         }
         else
         {
-            view2 = view;
+            row = view;
             holder = (ViewHolder) view.getTag();
         }
         String fontName = this.fontNames[i];
@@ -93,7 +93,7 @@ public class FontListAdapter extends BaseAdapter
         {
             holder.label.setTextColor(defaultLabelColors);
         }
-        return view2;
+        return row;
     }
 
 }

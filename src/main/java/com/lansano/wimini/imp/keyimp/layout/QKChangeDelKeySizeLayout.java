@@ -114,26 +114,27 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 		lastkeyfirstline = QKEnglishKeyName.getLastKeyIndexInLine( 0 );
 		lastkeysecondline = QKEnglishKeyName.getLastKeyIndexInLine( 1 );
 		lastkeythirdline = QKEnglishKeyName.getLastKeyIndexInLine( 2 );
-		int e = KeyHeightSettings.keyHeightLarge;
-		int d = KeyHeightSettings.keyHeightSmall;
+		int keyHeight = KeyHeightSettings.keyHeightLarge;
+		int keyWidth = KeyHeightSettings.keyHeightSmall;
 		if ( keyindex <= lastkeyfirstline )
 		{
-			mTouchRegion = new Rect( d * keyindex, 0, d * ( keyindex + 1 ), e );
+			mTouchRegion = new Rect( keyWidth * keyindex, 0, keyWidth * ( keyindex + 1 ), keyHeight );
 		}
 		else if ( keyindex <= lastkeysecondline )
 		{
-			int a0 = lastkeyfirstline + 1;
-			// A starts at 0 instead of d/2, and L's right edge gets one more half key. With d=100,
-			// A at row position 0 spans 0 to 150 and a normal key at position 1 spans 150 to 250.
-			int b0 = ( keyindex == aindex ) ? 0 : 1, c0 = ( keyindex == lindex ) ? 2 : 1;
-			mTouchRegion = new Rect( b0 * d / 2 + ( keyindex - a0 ) * d, e, c0 * ( d / 2 ) + ( keyindex - a0 + 1 ) * d, 2 * e );
+			int rowStart = lastkeyfirstline + 1;
+			// A starts at 0 instead of keyWidth/2, and L's right edge gets one more half key. With
+			// keyWidth=100, A at row position 0 spans 0 to 150 and a normal key at position 1 spans
+			// 150 to 250.
+			int leftHalves = ( keyindex == aindex ) ? 0 : 1, rightHalves = ( keyindex == lindex ) ? 2 : 1;
+			mTouchRegion = new Rect( leftHalves * keyWidth / 2 + ( keyindex - rowStart ) * keyWidth, keyHeight, rightHalves * ( keyWidth / 2 ) + ( keyindex - rowStart + 1 ) * keyWidth, 2 * keyHeight );
 		}
 		else if ( keyindex <= lastkeythirdline )
 		{
-			int a0 = lastkeysecondline + 1;
-			// Row three is shifted right by 1.25 keys. With d=100, delta is 125.
-			int delta = 5 * d / 4;
-			int left = ( keyindex - a0 ) * d + delta, right = ( keyindex - a0 + 1 ) * d + delta;
+			int rowStart = lastkeysecondline + 1;
+			// Row three is shifted right by 1.25 keys. With keyWidth=100, delta is 125.
+			int delta = 5 * keyWidth / 4;
+			int left = ( keyindex - rowStart ) * keyWidth + delta, right = ( keyindex - rowStart + 1 ) * keyWidth + delta;
 			if ( keyindex == QKEnglishKeyName.SHIFT.getIndex() )
 			{
 				left = 0;
@@ -142,12 +143,12 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 			}
 			else if ( keyindex == QKEnglishKeyName.BACK.getIndex() )
 			{
-				right = ( keyindex - a0 ) * d + 3 * d / 4 + delta;
-				// BACK starts one slot earlier and covers 3/4 of a key beyond that. With d=100 and
-				// row position p, it spans (p-1)*100+125 to p*100+200, a width of 175.
-				left = ( keyindex - a0 - 1 ) * d + delta;
+				right = ( keyindex - rowStart ) * keyWidth + 3 * keyWidth / 4 + delta;
+				// BACK starts one slot earlier and covers 3/4 of a key beyond that. With keyWidth=100
+				// and row position p, it spans (p-1)*100+125 to p*100+200, a width of 175.
+				left = ( keyindex - rowStart - 1 ) * keyWidth + delta;
 			}
-			mTouchRegion = new Rect( left, 2 * e, right, 3 * e );
+			mTouchRegion = new Rect( left, 2 * keyHeight, right, 3 * keyHeight );
 		}
 		else
 		{
@@ -157,29 +158,29 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 			if ( keyindex == switchnumberindex )
 			{
 				left = 0;
-				right = ( 3 * d / 2 );
+				right = ( 3 * keyWidth / 2 );
 			}
 			else if ( keyindex == switchlanguageindex )
 			{
-				left = 3 * d / 2;
-				right = 3 * d;
+				left = 3 * keyWidth / 2;
+				right = 3 * keyWidth;
 			}
 			else if ( keyindex == smileindex )
 			{
-				left = 3 * d;
-				right = 9 * d / 2;
+				left = 3 * keyWidth;
+				right = 9 * keyWidth / 2;
 			}
 			else if ( keyindex == spaceindex )
 			{
-				left = 9 * d / 2;
-				right = 8 * d;
+				left = 9 * keyWidth / 2;
+				right = 8 * keyWidth;
 			}
 			else if ( keyindex == enterindex )
 			{
-				left = 8 * d;
-				right = 10 * d;
+				left = 8 * keyWidth;
+				right = 10 * keyWidth;
 			}
-			mTouchRegion = new Rect( left, 3 * e, right, 4 * e );
+			mTouchRegion = new Rect( left, 3 * keyHeight, right, 4 * keyHeight );
 		}
 	}
 
