@@ -111,10 +111,10 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 	}
 
 	@Override
-	public void onSlideAt(int upward, int leftward, MotionEvent event) {
+	public void onSlideAt(int x, int y, MotionEvent event) {
 		SlideDisplayKey key = getKey().getSlideDisplayUp();
 		if (key != null) {
-			key.doDrawOnSlidePinLayer(leftward, upward);
+			key.doDrawOnSlidePinLayer(y, x);
 		}
 		getContainer().getViewInterface().invalidatePinLayer();
 		mIsShow = true;
