@@ -131,8 +131,8 @@ public class KeyRenderer {
         }
         // Pressed and normal states differ only in the shape color.
         final KeyStyle keyStyle = keyStyles[clickType.getArrayIndex()];
-        final int paddingX = metrics.getHeight();
-        final int paddingY = metrics.getWidth();
+        final int paddingX = metrics.getPaddingX();
+        final int paddingY = metrics.getPaddingY();
 
         KeyShapePainter.getInstance()
                 .setEnabled(false)
@@ -156,8 +156,8 @@ public class KeyRenderer {
             KeyboardPainter.drawClearRect(canvas, keyBounds);
         }
         final KeyStyle keyStyle = keyStyles[clickType.getArrayIndex()];
-        final int paddingX = metrics.getHeight();
-        final int paddingY = metrics.getWidth();
+        final int paddingX = metrics.getPaddingX();
+        final int paddingY = metrics.getPaddingY();
 
         KeyShapePainter.getInstance()
                 .setEnabled(false)

@@ -250,8 +250,7 @@ public class KeyboardPainter {
 
     public static void drawIconKey(Canvas canvas, Rect rect, Icon icon, Rect icon_area, Metrics metrics, boolean isCentered) {
         PinStyle style = keyboardStyle.pinStyle;
-        // metrics height feeds the X inset and metrics width the Y inset.
-        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).draw(canvas, rect, icon_area, style, isCentered);
+        PinRenderer.getInstance().setInsetX(metrics.getPaddingX()).setInsetY(metrics.getPaddingY()).draw(canvas, rect, icon_area, style, isCentered);
         if (icon != null)
             LabelRenderer.getInstance().setTextSize(metrics.getTextSize() * 5 / 4).setMaxWidth(icon_area.width()).draw(canvas, rect, icon, style.textColor.primary, style.textShadow);
     }
@@ -313,7 +312,7 @@ public class KeyboardPainter {
 
     public static void drawTextKey(Canvas canvas, Rect rect, String text, Rect textRect, Metrics metrics, boolean isCentered) {
         PinStyle style = keyboardStyle.pinStyle;
-        PinRenderer.getInstance().setInsetX(metrics.getHeight()).setInsetY(metrics.getWidth()).draw(canvas, rect, textRect, style, isCentered);
+        PinRenderer.getInstance().setInsetX(metrics.getPaddingX()).setInsetY(metrics.getPaddingY()).draw(canvas, rect, textRect, style, isCentered);
         if (text != null)
             LabelRenderer.getInstance().setTextSize(metrics.getTextSize() * 5 / 4)
                     .setTypeface(FontManager.currentTypeface)
@@ -359,7 +358,7 @@ public class KeyboardPainter {
 
             // keyType selects the touch-state entry of the chosen style array.
             KeyStyle style = styles[keyType.getArrayIndex()];
-            int marginX = metrics.getHeight();
+            int marginX = metrics.getPaddingX();
             LabelRenderer.getInstance().setEllipsize(centered).setTextSize(KeyHeightSettings.keyHeightCHalf)
                     .setTypeface(FontManager.currentTypeface)
                     .setMaxWidth(
@@ -391,8 +390,8 @@ public class KeyboardPainter {
                 styles = keyboardStyle.keyStylesThird;
         }
         KeyStyle style = styles[keyType.getArrayIndex()];
-        int marginX = metrics.getHeight();
-        int marginY = metrics.getWidth();
+        int marginX = metrics.getPaddingX();
+        int marginY = metrics.getPaddingY();
         // Frameless themes draw the key shape to the rect edges.
         if (!keyboardStyle.hasFrame) {
             marginX = 0;
@@ -432,8 +431,8 @@ public class KeyboardPainter {
                 styles = keyboardStyle.keyStylesThird;
         }
         KeyStyle style = styles[keyType.getArrayIndex()];
-        int marginX = metrics.getHeight();
-        int marginY = metrics.getWidth();
+        int marginX = metrics.getPaddingX();
+        int marginY = metrics.getPaddingY();
         // Frameless themes draw the key shape to the rect edges.
         if (!keyboardStyle.hasFrame) {
             marginX = 0;

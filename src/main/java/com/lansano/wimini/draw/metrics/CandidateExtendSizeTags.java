@@ -17,12 +17,12 @@ public class CandidateExtendSizeTags implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return KeyLayoutMetrics.gap;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return KeyLayoutMetrics.gap;
     }
 

@@ -18,12 +18,12 @@ public class CompactMetrics implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return ContactsLayoutSizes.padding;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return ContactsLayoutSizes.padding;
     }
 

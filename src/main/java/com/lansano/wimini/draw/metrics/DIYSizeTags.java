@@ -19,12 +19,12 @@ public class DIYSizeTags implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return PopupLayoutMetrics.padding;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return PopupLayoutMetrics.padding;
     }
 

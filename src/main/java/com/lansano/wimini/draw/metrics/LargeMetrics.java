@@ -18,12 +18,12 @@ public class LargeMetrics implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return LargeSizes.padding;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return LargeSizes.padding;
     }
 

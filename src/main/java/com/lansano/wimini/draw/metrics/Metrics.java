@@ -1,11 +1,11 @@
 package com.lansano.wimini.draw.metrics;
 
 /**
- * Width, height and text size for drawing. Each implementation is a singleton read through
- * getInstance().
+ * Vertical and horizontal padding and text size for drawing. Each implementation is a singleton
+ * read through getInstance().
  */
 public interface Metrics {
-    int getWidth();
-    int getHeight();
+    int getPaddingY();
+    int getPaddingX();
     int getTextSize();
 }

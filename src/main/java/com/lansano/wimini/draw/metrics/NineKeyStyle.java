@@ -18,12 +18,12 @@ public class NineKeyStyle implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return CandidateSettings.candidateSpacing;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return CandidateSettings.candidateSpacingB;
     }
 

@@ -18,12 +18,12 @@ public class SquareMetrics implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return GridMetrics.keyPadding;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return GridMetrics.keyPadding;
     }
 

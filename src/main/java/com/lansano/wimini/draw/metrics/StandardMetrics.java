@@ -14,12 +14,12 @@ public class StandardMetrics implements Metrics {
     }
     
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return CandidateSettings.candidateSpacing;
     }
     
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return CandidateSettings.candidateSpacingB;
     }
     

@@ -14,12 +14,12 @@ public class WideCompactMetrics implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return KeyHeightSettings.keyHeight;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return KeyHeightSettings.keyHeightB;
     }
 

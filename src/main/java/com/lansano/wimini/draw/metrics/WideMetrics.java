@@ -4,7 +4,7 @@ import com.lansano.wimini.dimens.KeyHeightSettings;
 
 /**
  * Singleton passing the KeyHeightSettings values through unchanged. WideCompactMetrics shares its
- * width and height.
+ * paddings.
  */
 public class WideMetrics implements Metrics {
     
@@ -18,12 +18,12 @@ public class WideMetrics implements Metrics {
     }
 
     @Override
-    public int getWidth() {
+    public int getPaddingY() {
         return KeyHeightSettings.keyHeight;
     }
 
     @Override
-    public int getHeight() {
+    public int getPaddingX() {
         return KeyHeightSettings.keyHeightB;
     }
 
