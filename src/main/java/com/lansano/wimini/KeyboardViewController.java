@@ -115,16 +115,16 @@ class KeyboardViewController implements KeyboardView {
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 2) {
-                this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 3) {
-                this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.keyHeight);
+                this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.candidateHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 if (Build.BRAND.equals("htc")) {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 } else {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 }
             }
             this.keyboard.panelPopup.setAnimationStyle(0);
@@ -182,16 +182,16 @@ class KeyboardViewController implements KeyboardView {
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 2) {
-                this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                this.keyboard.backgroundPopup.setHeight(KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, 0);
             } else if (coverMode == 3) {
-                this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.keyHeight);
+                this.keyboard.backgroundPopup.setHeight(ScreenInfo.screenHeight - KeyboardLayoutSizes.keyboardHeight - KeySizeSettings.candidateHeight);
                 this.keyboard.backgroundPopup.setWidth(ScreenInfo.screenWidth);
                 if (Build.BRAND.equals("htc")) {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 } else {
-                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight);
+                    this.keyboard.backgroundPopup.showAtLocation(this.keyboard.candidatesView, 80, 0, KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight);
                 }
             }
             this.keyboard.panelPopup.setAnimationStyle(0);

@@ -318,7 +318,7 @@ public final class SoftKeyboard extends InputMethodService {
             keyboardHeight += KeyboardLayoutSizes.keyboardHeight;
         }
         if (candidatesView.isShown()) {
-            keyboardHeight += KeySizeSettings.keyHeight;
+            keyboardHeight += KeySizeSettings.candidateHeight;
         }
         candidatesView.getLocationInWindow(windowLocation);
         if (gravity == Gravity.TOP) {

@@ -8,8 +8,8 @@ public class DerivedSizes
   
   public static void updateSizes()
   {
-    rowHeight = KeySizeSettings.keyHeight;
-    gap = KeySizeSettings.keyPadding / 6;
+    rowHeight = KeySizeSettings.candidateHeight;
+    gap = KeySizeSettings.keyboardWidth / 6;
     textSize = (ScreenInfo.shorterSide * 14 / 320);
   }
 }

@@ -25,7 +25,7 @@ public class KeyLayoutMetrics
   public static void update()
   {
     width = KeyboardLayoutSizes.keyboardWidth;
-    height = KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.keyHeight;
+    height = KeyboardLayoutSizes.keyboardHeight + KeySizeSettings.candidateHeight;
     gap = KeyboardLayoutSizes.minSide / 80;
     
     cellWidth = width / 6;
@@ -33,6 +33,6 @@ public class KeyLayoutMetrics
     panelWidth = width - cellWidth - gap * 3;
     panelHeight = height - gap * 2;
     
-    textSize = KeySizeSettings.keyMargin;
+    textSize = KeySizeSettings.candidateTextSize;
   }
 }

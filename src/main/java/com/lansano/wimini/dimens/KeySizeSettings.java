@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 public class KeySizeSettings
 {
-  public static int keyHeight;
-  public static int keyMargin;
-  public static int keyPadding;
+  public static int candidateHeight;
+  public static int candidateTextSize;
+  public static int keyboardWidth;
   
-  public static void saveKeyHeight(int paramInt)
+  public static void saveCandidateHeight(int height)
   {
-    keyHeight = paramInt;
+    candidateHeight = height;
     SettingsManager.getPreferences().edit()
-      .putInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateHeight().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateHeight().getKey(), keyHeight).apply();
+      .putInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateHeight().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateHeight().getKey(), candidateHeight).apply();
     loadSizes(SettingsManager.getPreferences());
     SettingsManager.initialized = true;
     KeyLayoutMetrics.update();
@@ -20,24 +20,24 @@ public class KeySizeSettings
     DerivedSizes.updateSizes();
   }
   
-  public static void saveKeyMargin(int keyMarin)
+  public static void saveCandidateTextSize(int textSize)
   {
-    keyMargin = keyMarin;
+    candidateTextSize = textSize;
     SettingsManager.getPreferences().edit()
-      .putInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateTextSize().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateTextSize().getKey(), keyMargin).apply();
+      .putInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateTextSize().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateTextSize().getKey(), candidateTextSize).apply();
     loadSizes(SettingsManager.getPreferences());
   }
   
-  public static void loadSizes(SharedPreferences paramSharedPreferences)
+  public static void loadSizes(SharedPreferences prefs)
   {
-    keyHeight = ScreenInfo.shorterSide * 30 / 320;
-    keyHeight = paramSharedPreferences.getInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateHeight().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateHeight().getKey(), keyHeight);
-    keyPadding = KeyboardLayoutSizes.keyboardWidth;
-    keyMargin = (ScreenInfo.shorterSide * 16 / 320);
+    candidateHeight = ScreenInfo.shorterSide * 30 / 320;
+    candidateHeight = prefs.getInt(ScreenInfo.isPortrait ? SettingsManager.prefsHolder.getPortraitCandidateHeight().getKey() : SettingsManager.prefsHolder.getLandscapeCandidateHeight().getKey(), candidateHeight);
+    keyboardWidth = KeyboardLayoutSizes.keyboardWidth;
+    candidateTextSize = (ScreenInfo.shorterSide * 16 / 320);
     if (ScreenInfo.isPortrait) {
-    	keyMargin = paramSharedPreferences.getInt(SettingsManager.prefsHolder.getPortraitCandidateTextSize().getKey(), keyMargin);
+    	candidateTextSize = prefs.getInt(SettingsManager.prefsHolder.getPortraitCandidateTextSize().getKey(), candidateTextSize);
     } else {
-    	keyMargin = paramSharedPreferences.getInt(SettingsManager.prefsHolder.getLandscapeCandidateTextSize().getKey(), keyMargin);
+    	candidateTextSize = prefs.getInt(SettingsManager.prefsHolder.getLandscapeCandidateTextSize().getKey(), candidateTextSize);
     }
   }
 }

@@ -15,10 +15,10 @@ public class KeySizes
    */
   public static void loadKeySizes()
   {
-    keyHeight = KeySizeSettings.keyHeight;
-    keyWidth = KeySizeSettings.keyPadding * 17 / 20;
-    keyRowHeight = KeySizeSettings.keyHeight;
-    keyGap = KeySizeSettings.keyPadding * 3 / 20;
+    keyHeight = KeySizeSettings.candidateHeight;
+    keyWidth = KeySizeSettings.keyboardWidth * 17 / 20;
+    keyRowHeight = KeySizeSettings.candidateHeight;
+    keyGap = KeySizeSettings.keyboardWidth * 3 / 20;
     keyTextSize = ScreenInfo.shorterSide * 18 / 320;
   }
 }

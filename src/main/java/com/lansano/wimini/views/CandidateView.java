@@ -101,7 +101,7 @@ public class CandidateView extends View implements TouchFilter, PointerEventTarg
         // Height is always exactly one key height, whatever the parent offers; width follows the
         // parent's spec.
         super.onMeasure(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(KeySizeSettings.keyHeight, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(KeySizeSettings.candidateHeight, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -293,7 +293,7 @@ public class CandidatePanelImp implements ComponentPanel, TouchFilter
 	{
 		// The outline rect and the background rect take their sizes from different settings. Both
 		// are recomputed on every refreshSize().
-		mPanelRect.set(0, 0, KeySizeSettings.keyPadding, KeySizeSettings.keyHeight);
+		mPanelRect.set(0, 0, KeySizeSettings.keyboardWidth, KeySizeSettings.candidateHeight);
 		mBackGroundBlankRect.set(0, 0, KeyboardLayoutSizes.panelWidth,
 				KeyboardLayoutSizes.panelHeight);
 	}

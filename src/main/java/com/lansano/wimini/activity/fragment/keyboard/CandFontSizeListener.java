@@ -22,9 +22,9 @@ class CandFontSizeListener implements DiscreteSeekBar.OnProgressChangeListener
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser)
     {
         // Linear: candFontUnit*(progress+50)/100. Example: a unit of 54 at progress 100 gives 81,
-        // which is stored through saveKeyMargin.
+        // which is stored through saveCandidateTextSize.
         this.activity.candFontSize = (int) ((float) this.activity.candFontUnit * ((float) (seekBar.getProgress() + 50)) / 100.0f);
-        KeySizeSettings.saveKeyMargin(this.activity.candFontSize);
+        KeySizeSettings.saveCandidateTextSize(this.activity.candFontSize);
         this.activity.refreshKeyboard();
     }
 

@@ -28,7 +28,7 @@ class CandHeightListener implements DiscreteSeekBar.OnProgressChangeListener
         // Scales keyboardHeightUnit linearly. Example: a unit of 100 gives 50 at progress 0 and
         // 150 at progress 100.
         this.activity.candHeight = (int) ((float) this.activity.keyboardHeightUnit * ((float) (seekBar.getProgress() + 50)) / 100.0f);
-        KeySizeSettings.saveKeyHeight(this.activity.candHeight);
+        KeySizeSettings.saveCandidateHeight(this.activity.candHeight);
         KeyboardComponents effectiveManager = KeyboardFactory.getOrCreate(this.activity.getApplicationContext());
         // The candidate area and the static keyboard view are resized, and the initialized flag
         // cleared, only when SettingsManager reports a screen change.

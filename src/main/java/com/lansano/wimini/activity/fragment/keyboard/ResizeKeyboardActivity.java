@@ -178,8 +178,8 @@ public class ResizeKeyboardActivity extends AppCompatActivity
     public void computeSizes()
     {
     	baseHeight=KeyboardLayoutSizes.keyboardHeight;
-    	candHeight=KeySizeSettings.keyHeight;
-    	candFontSize=KeySizeSettings.keyMargin;
+    	candHeight=KeySizeSettings.candidateHeight;
+    	candFontSize=KeySizeSettings.candidateTextSize;
     	if(useCustomSize)
     	{
         	keyFontSize = KeyHeightSettings.keyHeightC;

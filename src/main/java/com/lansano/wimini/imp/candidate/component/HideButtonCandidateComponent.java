@@ -112,7 +112,7 @@ public class HideButtonCandidateComponent extends CandidateComponentTemplate
 	{
 		// Runs from 5*gap to keyPadding, so the region is non-empty only while keyPadding is
 		// larger than 5*gap.
-		mRect.set(5 * DerivedSizes.gap, 0, KeySizeSettings.keyPadding,
+		mRect.set(5 * DerivedSizes.gap, 0, KeySizeSettings.keyboardWidth,
 				DerivedSizes.rowHeight);
 	}
 

@@ -133,9 +133,9 @@ public class LeftFunctionComponent extends CandidateComponentTemplate
 					// above the bar, from -(topOffset+keyHeight) to -keyHeight. For example,
 					// sidePadding 10 and width 720 give x 20 to 700.
 					mTmpRect.set(2 * KeyHeightSettings.pinSideMargin,
-							-(KeyHeightSettings.pinHeight + KeySizeSettings.keyHeight),
+							-(KeyHeightSettings.pinHeight + KeySizeSettings.candidateHeight),
 							KeyboardLayoutSizes.keyboardWidth - 2 * KeyHeightSettings.pinSideMargin,
-							-KeySizeSettings.keyHeight);
+							-KeySizeSettings.candidateHeight);
 					mLongPinComponent.update(mTmpRect, disp,
 							WideMetrics.getInstance());
 					InputController controller = getGlobal().getKeyboardController();

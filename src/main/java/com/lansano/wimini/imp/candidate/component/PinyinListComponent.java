@@ -164,9 +164,9 @@ public class PinyinListComponent extends CandidateComponentTemplate {
                 word = "";
             // -1 means no visible index is shown on the grid
             if (visibleIndex == -1) {
-                KeyboardPainter.drawPressedTextKey(canvas, rect, word, KeySizeSettings.keyMargin);
+                KeyboardPainter.drawPressedTextKey(canvas, rect, word, KeySizeSettings.candidateTextSize);
             } else {
-                KeyboardPainter.drawCountKey(canvas, rect, word, visibleIndex, KeySizeSettings.keyMargin);
+                KeyboardPainter.drawCountKey(canvas, rect, word, visibleIndex, KeySizeSettings.candidateTextSize);
             }
         }
 
@@ -176,9 +176,9 @@ public class PinyinListComponent extends CandidateComponentTemplate {
             if (word == null)
                 word = "";
             if (visibleIndex == -1) {
-                KeyboardPainter.drawStringKey(canvas, rect, word, KeySizeSettings.keyMargin);
+                KeyboardPainter.drawStringKey(canvas, rect, word, KeySizeSettings.candidateTextSize);
             } else {
-                KeyboardPainter.drawNumberKey(canvas, rect, word, visibleIndex, KeySizeSettings.keyMargin);
+                KeyboardPainter.drawNumberKey(canvas, rect, word, visibleIndex, KeySizeSettings.candidateTextSize);
             }
         }
 
@@ -190,12 +190,12 @@ public class PinyinListComponent extends CandidateComponentTemplate {
         @Override
         public int evaluateLength(int dataIndex, int x, int y) {
             String word = ImeNative.getPinyin(dataIndex);
-            return KeyboardPainter.fitTextWidth(word, x, y, KeySizeSettings.keyMargin);
+            return KeyboardPainter.fitTextWidth(word, x, y, KeySizeSettings.candidateTextSize);
         }
 
         @Override
         public void startEvaluate() {
-            KeyboardPainter.lockTextSize(KeySizeSettings.keyMargin);
+            KeyboardPainter.lockTextSize(KeySizeSettings.candidateTextSize);
         }
 
         @Override

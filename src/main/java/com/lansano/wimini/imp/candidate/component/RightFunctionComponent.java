@@ -98,9 +98,9 @@ public class RightFunctionComponent extends CandidateComponentTemplate implement
             String content = mTrigger.getDisplayContent();
             if(content != null){
                 mTmpRect.set(KeyHeightSettings.pinSideMargin * 2,
-                        -(KeyHeightSettings.pinHeight + KeySizeSettings.keyHeight),
+                        -(KeyHeightSettings.pinHeight + KeySizeSettings.candidateHeight),
                         KeyboardLayoutSizes.keyboardWidth - KeyHeightSettings.pinSideMargin * 2,
-                        -KeySizeSettings.keyHeight);
+                        -KeySizeSettings.candidateHeight);
                 mLongPinComponent.update(mTmpRect, content, WideMetrics.getInstance());
                 InputController controller = getGlobal().getKeyboardController();
                 controller.registerPinComponent(mLongPinComponent, controller.getCurrentKeyboard());

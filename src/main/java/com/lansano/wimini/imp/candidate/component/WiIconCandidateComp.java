@@ -86,9 +86,9 @@ public class WiIconCandidateComp extends CandidateComponentTemplate implements C
             String content = mTrigger.getDisplayContent();
             if (content != null) {
                 mTmpRect.set(KeyHeightSettings.pinSideMargin * 2,
-                        -(KeyHeightSettings.pinHeight + KeySizeSettings.keyHeight),
+                        -(KeyHeightSettings.pinHeight + KeySizeSettings.candidateHeight),
                         KeyboardLayoutSizes.keyboardWidth - KeyHeightSettings.pinSideMargin * 2,
-                        -KeySizeSettings.keyHeight);
+                        -KeySizeSettings.candidateHeight);
                 mLongPinComponent.update(mTmpRect, content, WideMetrics.getInstance());
                 InputController controller = getGlobal().getKeyboardController();
                 controller.registerPinComponent(mLongPinComponent, controller.getCurrentKeyboard());

@@ -35,7 +35,7 @@ public class ResizeKeyboardActivityTest {
 
     private static int[] sizes() {
         return new int[] {KeyHeightSettings.keyHeightB, KeyHeightSettings.keyHeight, KeyHeightSettings.keyHeightC,
-                KeySizeSettings.keyMargin, KeySizeSettings.keyHeight, KeyboardLayoutSizes.keyboardHeight};
+                KeySizeSettings.candidateTextSize, KeySizeSettings.candidateHeight, KeyboardLayoutSizes.keyboardHeight};
     }
 
     /** Moves the bar and ends the drag there, as a finger does. */
@@ -67,8 +67,8 @@ public class ResizeKeyboardActivityTest {
         assertEquals((int) (activity.widthUnit * 100f / 150), KeyHeightSettings.keyHeightB);
         assertEquals((int) (activity.heightUnit * 100f / 150), KeyHeightSettings.keyHeight);
         assertEquals((int) (activity.candHeightUnit * 150f / 100), KeyHeightSettings.keyHeightC);
-        assertEquals((int) (activity.candFontUnit * 150f / 100), KeySizeSettings.keyMargin);
-        assertEquals((int) (activity.keyboardHeightUnit * 150f / 100), KeySizeSettings.keyHeight);
+        assertEquals((int) (activity.candFontUnit * 150f / 100), KeySizeSettings.candidateTextSize);
+        assertEquals((int) (activity.keyboardHeightUnit * 150f / 100), KeySizeSettings.candidateHeight);
         assertEquals((int) (activity.baseHeightPx * 150f / 100), KeyboardLayoutSizes.keyboardHeight);
         SizeSettings store = SizeSettings.instance;
         SharedPreferences saved = store.getPrefs(activity);
