@@ -213,7 +213,7 @@ public class KeyboardBuilder {
         for( IndexedComponentDescriptor keyName :keyboardName.getKeyNames() ) {
             componentClasses = componentClassTable[keyName.getIndex()];
             keyManager = new KeyManager();
-            keyManager.setTheme(keyName);
+            keyManager.setKeyName(keyName);
             createDisplay(initKeyboard,keyManager,componentClasses,global);
             createSlideDisplays(initKeyboard,keyManager,componentClasses,global);
             createAction(initKeyboard,keyManager,componentClasses,global);

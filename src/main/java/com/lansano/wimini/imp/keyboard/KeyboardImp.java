@@ -45,7 +45,7 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
     // key资源
     private SparseArray mKeys = new SparseArray(MIN_KEY_CAPACITY);
     /**
-     * Uses the same theme index as mKeys. markAllInvalidate and markAllSynced only flip indices
+     * Uses the same key-name index as mKeys. markAllInvalidate and markAllSynced only flip indices
      * already present, so a key is tracked only after addKey or markInvalidate.
      */
     private SparseBooleanArray mInvalidateKeys = new SparseBooleanArray(MIN_KEY_CAPACITY);// false表示无需更新，true表示需要更新
@@ -141,9 +141,9 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
 
     @Override
     public void addKey(KeyManager controller) {
-        // The theme's index is the key's slot. A key with the same index replaces the earlier one.
+        // The key name's index is the key's slot. A key with the same index replaces the earlier one.
         // New keys start dirty so the first sync draws them.
-        int index = controller.getTheme().getIndex();
+        int index = controller.getKeyName().getIndex();
         mKeys.put(index, controller);
         mInvalidateKeys.put(index, true);
     }
@@ -528,7 +528,7 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
             case MotionEvent.ACTION_CANCEL: {
                 if (mCurrentKey != null) {
                     mCurrentKey.resetAll();
-                    markInvalidate(mCurrentKey.getTheme());
+                    markInvalidate(mCurrentKey.getKeyName());
                     getContainer().clearPinComponents(this);
                     getContainer().getViewInterface().invalidatePinLayer()
                             .invalidateKeyboardLayer();
@@ -565,7 +565,7 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
         }
         if (keyComponent instanceof KeyVisibilityListener) {
             // Stores the key's descriptor taken at registration time.
-            mKeyCompEventReceiver.put(keyComponent, keyComponent.getKey().getTheme());
+            mKeyCompEventReceiver.put(keyComponent, keyComponent.getKey().getKeyName());
         }
         if (keyComponent instanceof OverlayListener) {
             mOverlayObservers.add(keyComponent);
@@ -603,8 +603,8 @@ public class KeyboardImp implements TouchFilter, KeyboardController {
             deregisterKeyComponent(keyComponent);
         } while (true);
 
-        mKeys.remove(key.getTheme().getIndex());
-        mInvalidateKeys.delete(key.getTheme().getIndex());
+        mKeys.remove(key.getKeyName().getIndex());
+        mInvalidateKeys.delete(key.getKeyName().getIndex());
     }
 
     /**

@@ -40,7 +40,7 @@ public abstract class KeyComponentTemplate implements KeyComponent {
      * Invalidates only this key, found by its theme.
      */
     public void markInvalidate() {
-        mKeyboard.markInvalidate(mKey.getTheme());
+        mKeyboard.markInvalidate(mKey.getKeyName());
     }
 
     @Override

@@ -28,9 +28,9 @@ public class KeyManager {
 	private KeyRegions layout;
 	
 	/**
-	 * The theme is kept apart from the components. resetAll and getAllComponents never touch it.
+	 * The key name is kept apart from the components. resetAll and getAllComponents never touch it.
 	 */
-	private IndexedComponentDescriptor theme;
+	private IndexedComponentDescriptor keyName;
 
 	/**
 	 * Returns null when the slot is empty or the name matches no case. A null name throws
@@ -102,8 +102,8 @@ public class KeyManager {
 		
 	}
 	
-	public IndexedComponentDescriptor getTheme() {
-		return theme;
+	public IndexedComponentDescriptor getKeyName() {
+		return keyName;
 	}
 	
 	public void setActionListener(TouchActionListener action) {
@@ -197,8 +197,8 @@ public class KeyManager {
 		}
 	}
 
-	public void setTheme(IndexedComponentDescriptor theme) {
-		this.theme = theme;
+	public void setKeyName(IndexedComponentDescriptor keyName) {
+		this.keyName = keyName;
 	}
 	
 	public DisplayKey getDisplay() {

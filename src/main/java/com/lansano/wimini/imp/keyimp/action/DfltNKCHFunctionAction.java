@@ -13,8 +13,8 @@ public class DfltNKCHFunctionAction extends SimpleClickActionTemplate {
 
     @Override
     protected void onClick() {
-        // The key's theme must be an NKChineseKeyName, or this cast throws.
-        NKChineseKeyName keyName = (NKChineseKeyName) getKey().getTheme();
+        // The key's name must be an NKChineseKeyName, or this cast throws.
+        NKChineseKeyName keyName = (NKChineseKeyName) getKey().getKeyName();
         TextEditor interf = getContainer().getInputInterface();
         // Names not listed fall to default and do nothing.
         switch (keyName) {

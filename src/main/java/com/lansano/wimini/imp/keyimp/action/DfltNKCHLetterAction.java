@@ -31,7 +31,7 @@ public class DfltNKCHLetterAction extends KeyComponentTemplate implements TouchA
     @Override
     public void initAfterCreate() {
         // 获得该按键 输送到字库前的字符
-        mToKernelText = ChineseKeyFunction.getInstance().getNumberLabel(getKey().getTheme());
+        mToKernelText = ChineseKeyFunction.getInstance().getNumberLabel(getKey().getKeyName());
     }
 
     @Override

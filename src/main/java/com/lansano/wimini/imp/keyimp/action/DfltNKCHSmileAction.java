@@ -18,7 +18,7 @@ public class DfltNKCHSmileAction extends DfltSmileActionTemplate
    */
   protected boolean isSmileReactKey(KeyManager key)
   {
-    return (key.getTheme().getIndex() <= NKChineseKeyName.PASTE
+    return (key.getKeyName().getIndex() <= NKChineseKeyName.PASTE
         .getIndex());
   }
 

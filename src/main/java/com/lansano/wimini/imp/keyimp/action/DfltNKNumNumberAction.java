@@ -13,7 +13,7 @@ public class DfltNKNumNumberAction extends SimpleClickActionTemplate
     NumberKeyFunction f = NumberKeyFunction.getInstance();
     // The label is resolved once and cached. A later theme change does not alter the committed
     // text.
-    mText = f.getKeyLabel(getKey().getTheme());
+    mText = f.getKeyLabel(getKey().getKeyName());
   }
 
   protected boolean needPin()

@@ -15,7 +15,7 @@ public class DfltNKNumSmileAction extends DfltSmileActionTemplate {
 	protected boolean isSmileReactKey(KeyManager key)
     {
       // Only keys at or before S_0 in the key-name order react to the smile slide.
-      return (key.getTheme().getIndex() <= NKNumberKeyName.S_0
+      return (key.getKeyName().getIndex() <= NKNumberKeyName.S_0
         .getIndex());
     }
 

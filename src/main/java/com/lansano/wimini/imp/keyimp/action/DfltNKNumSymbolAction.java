@@ -24,7 +24,7 @@ public class DfltNKNumSymbolAction extends SimpleClickActionTemplate
   public void initAfterCreate()
   {
     NumberKeyFunction f = NumberKeyFunction.getInstance();
-    IndexedComponentDescriptor dcp = getKey().getTheme();
+    IndexedComponentDescriptor dcp = getKey().getKeyName();
     // Both forms are looked up once after creation, so a click only picks one of the cached
     // strings.
     mHalfSymbol = f.getAsciiSymbol(dcp);

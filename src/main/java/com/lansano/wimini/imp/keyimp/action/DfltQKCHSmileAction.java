@@ -16,7 +16,7 @@ public class DfltQKCHSmileAction extends DfltSmileActionTemplate
     protected boolean isSmileReactKey(KeyManager key)
     {
       // Only keys at or before M in the key-name order respond to the smile slide.
-      return (key.getTheme().getIndex() <= QKChineseKeyName.M
+      return (key.getKeyName().getIndex() <= QKChineseKeyName.M
         .getIndex());
     }
 

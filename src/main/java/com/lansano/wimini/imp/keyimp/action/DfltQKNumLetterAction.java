@@ -21,7 +21,7 @@ public class DfltQKNumLetterAction extends SimpleClickActionTemplate
   public void initAfterCreate()
   {
     QKNumberKeyFunction f = QKNumberKeyFunction.getInstance();
-    IndexedComponentDescriptor dcp = getKey().getTheme();
+    IndexedComponentDescriptor dcp = getKey().getKeyName();
 
     mENCatOneText = f.getDigit(InputType.ENGLISH, dcp);
     mENCatTwoText = f.getSecondaryLabel(InputType.ENGLISH, dcp);

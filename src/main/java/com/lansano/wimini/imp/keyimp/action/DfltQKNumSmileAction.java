@@ -15,7 +15,7 @@ public class DfltQKNumSmileAction extends DfltSmileActionTemplate
 	protected boolean isSmileReactKey(KeyManager key)
 	{
 	    // Only keys at or before L4_2 in the key-name order respond to the smile slide.
-	    return (key.getTheme().getIndex() <= QKNumberKeyName.L4_2.getIndex());
+	    return (key.getKeyName().getIndex() <= QKNumberKeyName.L4_2.getIndex());
 	}
 
 	protected void onClick()

@@ -44,15 +44,15 @@ public class DfltBackDisplay extends KeyComponentTemplate implements DisplayKey 
 	protected void drawNormalKey(Canvas canvas, Rect region, Icon showIcon) {
 
 		KeyboardPainter.drawComponentIcon(canvas, region, true, showIcon,
-				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.NORMAL, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	protected void drawPressedKey(Canvas canvas, Rect region, Icon showIcon) {
 
 		KeyboardPainter.drawComponentIcon(canvas, region, true, showIcon,
-				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.PRESSED, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	public void refreshPinWhileMove(int x, int y, SlideDirection direction) {

@@ -41,7 +41,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.NORMAL,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawNormal(String text) {
@@ -49,7 +49,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.NORMAL,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawPressed(Icon icon) {
@@ -57,7 +57,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.PRESSED,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawPressed(String text) {
@@ -65,7 +65,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.PRESSED,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 				// Moves the pin by the finger's vertical distance from the touch centre; e.g.
 				// centre y 300 and finger y 260 lift it 40 px.
 				mTmpRect.offset(0, y - getKey().getLayout().getTouchCenterY());
-				mPinComponent.update(mTmpRect, "，", smallRect, getKey().getTheme()
+				mPinComponent.update(mTmpRect, "，", smallRect, getKey().getKeyName()
 						.getSizeTag(), true);
 
 				getContainer().registerPinComponent(mPinComponent,
@@ -142,7 +142,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 
 		// Read once, so a later change of the key title is only picked up when this runs again.
 		mSmileText = ChineseKeyFunction.getInstance().getKeyTitle(
-				getKey().getTheme());
+				getKey().getKeyName());
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 	private void drawPin(final String text, final Rect pinRect,
 			final Rect smallRect) {
 
-		mPinComponent.update(pinRect, text, smallRect, getKey().getTheme()
+		mPinComponent.update(pinRect, text, smallRect, getKey().getKeyName()
 				.getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
@@ -175,7 +175,7 @@ public class DfltNKCHFourSymDisplay extends KeyComponentTemplate implements
 
 		// The pin shows the title at the unshifted pin region.
 		mPinComponent.update(getKey().getLayout().getPinRegion(), mSmileText, getKey()
-				.getLayout().getKeyDrawRegion(), getKey().getTheme().getSizeTag(), false);
+				.getLayout().getKeyDrawRegion(), getKey().getKeyName().getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}

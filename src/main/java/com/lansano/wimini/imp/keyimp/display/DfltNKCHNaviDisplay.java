@@ -27,8 +27,8 @@ public class DfltNKCHNaviDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.NORMAL, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	protected void drawPressed() {
@@ -36,8 +36,8 @@ public class DfltNKCHNaviDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.PRESSED, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.NORMAL,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawNormal(String text) {
@@ -120,7 +120,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.NORMAL,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawPressed(Icon icon) {
@@ -128,7 +128,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentIcon(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, icon, KeyStyleTouchType.PRESSED,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	protected void drawPressed(String text) {
@@ -136,7 +136,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, text, KeyStyleTouchType.PRESSED,
-				getKey().getTheme().getSizeTag(), getKey().getTheme());
+				getKey().getKeyName().getSizeTag(), getKey().getKeyName());
 	}
 
 	public void refreshPinWhileMove(int x, int y, SlideDirection direction) {
@@ -144,7 +144,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 
 	public void initAfterCreate() {
 
-		IndexedComponentDescriptor descriptor = getKey().getTheme();
+		IndexedComponentDescriptor descriptor = getKey().getKeyName();
 
 		ChineseKeyFunction function = ChineseKeyFunction.getInstance();
 
@@ -172,7 +172,7 @@ public class DfltNKCHNineKeyDisplay extends KeyComponentTemplate implements
 
 		// The pin always shows the title, whatever the mode.
 		mPinComponent.update(getKey().getLayout().getPinRegion(), mSmileText, getKey()
-				.getLayout().getKeyDrawRegion(), getKey().getTheme().getSizeTag(), false);
+				.getLayout().getKeyDrawRegion(), getKey().getKeyName().getSizeTag(), false);
 
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}

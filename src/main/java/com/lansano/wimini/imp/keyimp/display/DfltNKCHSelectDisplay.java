@@ -28,8 +28,8 @@ public class DfltNKCHSelectDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.NORMAL, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	protected void drawPressed() {
@@ -37,8 +37,8 @@ public class DfltNKCHSelectDisplay extends KeyComponentTemplate implements
 		KeyboardPainter.drawComponentText(getContainer()
 				.getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout()
 				.getKeyDrawRegion(), true, getShowText(),
-				KeyStyleTouchType.PRESSED, getKey().getTheme().getSizeTag(), getKey()
-						.getTheme());
+				KeyStyleTouchType.PRESSED, getKey().getKeyName().getSizeTag(), getKey()
+						.getKeyName());
 	}
 
 	public void drawKey() {

@@ -19,9 +19,9 @@ public class DfltNKNumNumberDisplay extends DoubleColorDisplayTemplate {
 	public void initAfterCreate() {
 		NumberKeyFunction function = NumberKeyFunction.getInstance();
 
-		mSmileText = function.getKeyTitle(getKey().getTheme());
+		mSmileText = function.getKeyTitle(getKey().getKeyName());
 
-		mNumberText = function.getKeyLabel(getKey().getTheme());
+		mNumberText = function.getKeyLabel(getKey().getKeyName());
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class DfltNKNumNumberDisplay extends DoubleColorDisplayTemplate {
 
 		} else {
 
-			return getKey().getTheme().getSizeTag();
+			return getKey().getKeyName().getSizeTag();
 		}
 	}
 

@@ -17,7 +17,7 @@ public class DfltNKNumSymbolDisplay extends DoubleColorDisplayTemplate {
 	public void initAfterCreate() {
 		NumberKeyFunction function = NumberKeyFunction.getInstance();
 
-		IndexedComponentDescriptor descriptor = getKey().getTheme();
+		IndexedComponentDescriptor descriptor = getKey().getKeyName();
 
 		mHalfSymbol = function.getAsciiSymbol(descriptor);
 		mFullSymbol = function.getFullwidthSymbol(descriptor);
@@ -63,7 +63,7 @@ public class DfltNKNumSymbolDisplay extends DoubleColorDisplayTemplate {
 
 		} else {
 
-			return getKey().getTheme().getSizeTag();
+			return getKey().getKeyName().getSizeTag();
 		}
 	}
 }

@@ -48,8 +48,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                                         true,
                                         Icon.UNLOCKED_SHIFT_ARROW,
                                         KeyStyleTouchType.STATE_ONE,
-                                        getKey().getTheme().getSizeTag(),
-                                        getKey().getTheme()
+                                        getKey().getKeyName().getSizeTag(),
+                                        getKey().getKeyName()
                                         );
                 break;
             case 1:
@@ -58,8 +58,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_TWO,
-                        getKey().getTheme().getSizeTag(),
-                        getKey().getTheme()
+                        getKey().getKeyName().getSizeTag(),
+                        getKey().getKeyName()
                         );
                 break;
             case 2:
@@ -68,8 +68,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_THREE,
-                        getKey().getTheme().getSizeTag(),
-                        getKey().getTheme()
+                        getKey().getKeyName().getSizeTag(),
+                        getKey().getKeyName()
                         );
                 break;
         }
@@ -89,8 +89,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                                         true,
                                         Icon.LOCKED_SHIFT_ARROW,
                                         KeyStyleTouchType.STATE_TWO,
-                                        getKey().getTheme().getSizeTag(),
-                                        getKey().getTheme()
+                                        getKey().getKeyName().getSizeTag(),
+                                        getKey().getKeyName()
                                         );
                 break;
             case 1:
@@ -99,8 +99,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                         true,
                         Icon.LOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_THREE,
-                        getKey().getTheme().getSizeTag(),
-                        getKey().getTheme()
+                        getKey().getKeyName().getSizeTag(),
+                        getKey().getKeyName()
                         );
                 break;
             case 2:
@@ -109,8 +109,8 @@ public class DfltQKCHENShiftDisplay extends KeyComponentTemplate implements Disp
                         true,
                         Icon.UNLOCKED_SHIFT_ARROW,
                         KeyStyleTouchType.STATE_ONE,
-                        getKey().getTheme().getSizeTag(),
-                        getKey().getTheme()
+                        getKey().getKeyName().getSizeTag(),
+                        getKey().getKeyName()
                         );
                 break;
         }

@@ -54,8 +54,8 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
                                 true,
                                 showText,
                                 KeyStyleTouchType.NORMAL,
-                                getKey().getTheme().getSizeTag(),
-                                getKey().getTheme()
+                                getKey().getKeyName().getSizeTag(),
+                                getKey().getKeyName()
                                 );
         }
         else
@@ -65,8 +65,8 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
                                 true,
                                 showText,
                                 KeyStyleTouchType.PRESSED,
-                                getKey().getTheme().getSizeTag(),
-                                getKey().getTheme()
+                                getKey().getKeyName().getSizeTag(),
+                                getKey().getKeyName()
                                 );
         }
         
@@ -134,13 +134,13 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
         // letter.
         if(getFunctionRuntime().isLocked())
         {
-            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
+            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getKeyName().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         else
         {
             String pinLabel = mCapitalLetter;
-            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
+            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getKeyName().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         getContainer().getViewInterface().invalidatePinLayer();
@@ -155,11 +155,11 @@ public class DfltQKCHLetterDisplay extends KeyComponentTemplate implements Displ
         
         mCapitalLetter = quickKeyFunc.getUpperLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getTheme());
+                                            getKey().getKeyName());
         
         mSmileText = quickKeyFunc.getSymbol
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getTheme());
+                                            getKey().getKeyName());
     }
 
     @Override

@@ -56,8 +56,8 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
                             true,
                             showText,
                             KeyStyleTouchType.NORMAL,
-                            getKey().getTheme().getSizeTag(),
-                            getKey().getTheme()
+                            getKey().getKeyName().getSizeTag(),
+                            getKey().getKeyName()
                             );
         }
         else
@@ -67,8 +67,8 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
                             true,
                             showText,
                             KeyStyleTouchType.PRESSED,
-                            getKey().getTheme().getSizeTag(),
-                            getKey().getTheme()
+                            getKey().getKeyName().getSizeTag(),
+                            getKey().getKeyName()
                             );
         }
         
@@ -137,13 +137,13 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
         // shown.
         if(functionRuntime.isLocked())
         {
-            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
+            mPinComponent.update(pinRegion, mSmileText, keyDrawRegion, getKey().getKeyName().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         else
         {
             String pinLabel = isActive ? mCapitalLetter : mLowerLetter;
-            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getTheme().getSizeTag(),false);
+            mPinComponent.update(pinRegion, pinLabel, keyDrawRegion, getKey().getKeyName().getSizeTag(),false);
             getContainer().registerPinComponent(mPinComponent,getKeyboard());
         }
         getContainer().getViewInterface().invalidatePinLayer();
@@ -158,15 +158,15 @@ public class DfltQKENLetterDisplay extends KeyComponentTemplate implements Displ
         
         mCapitalLetter = quickKeyFunc.getUpperLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getTheme());
+                                            getKey().getKeyName());
         
         mLowerLetter = quickKeyFunc.getLowerLetter
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getTheme());
+                                            getKey().getKeyName());
                 
         mSmileText = quickKeyFunc.getSymbol
                                             (getKeyboard().getKeyboardName(),
-                                            getKey().getTheme());
+                                            getKey().getKeyName());
     }
 
     @Override

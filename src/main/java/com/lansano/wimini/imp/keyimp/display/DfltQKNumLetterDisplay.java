@@ -84,7 +84,7 @@ public class DfltQKNumLetterDisplay extends DoubleColorDisplayTemplate
         mPinComponent.update(pinRegion,
                             getShowText(),
                             keyDrawRegion,
-                            getKey().getTheme().getSizeTag(),
+                            getKey().getKeyName().getSizeTag(),
                             false);
                 
         getContainer().registerPinComponent(mPinComponent,getKeyboard());
@@ -96,7 +96,7 @@ public class DfltQKNumLetterDisplay extends DoubleColorDisplayTemplate
     {
         // All six labels are cached once; switching the input type later only chooses among them.
         QKNumberKeyFunction numberFunc = QKNumberKeyFunction.getInstance();
-        IndexedComponentDescriptor descriptor = getKey().getTheme();
+        IndexedComponentDescriptor descriptor = getKey().getKeyName();
         
         mENCatOneText = numberFunc.getDigit(InputType.ENGLISH, descriptor);                                 
         mENCatTwoText = numberFunc.getSecondaryLabel(InputType.ENGLISH, descriptor);

@@ -54,8 +54,8 @@ public class DfltSwitchLanguageDisplay extends KeyComponentTemplate implements C
                 true,
                 tmpIcon,
                 KeyStyleTouchType.NORMAL,
-                getKey().getTheme().getSizeTag(),
-                getKey().getTheme());
+                getKey().getKeyName().getSizeTag(),
+                getKey().getKeyName());
     }
 
     protected void drawPressed() {
@@ -68,8 +68,8 @@ public class DfltSwitchLanguageDisplay extends KeyComponentTemplate implements C
                 true,
                 tmpIcon,
                 KeyStyleTouchType.PRESSED,
-                getKey().getTheme().getSizeTag(),
-                getKey().getTheme());
+                getKey().getKeyName().getSizeTag(),
+                getKey().getKeyName());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
                 getShowIcon(),
                 KeyStyleTouchType.NORMAL,
                 getStyleTag(),
-                getKey().getTheme());
+                getKey().getKeyName());
     }
 
     protected void drawPressedKey(Canvas canvas, Rect region) {
@@ -50,7 +50,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
                 getShowIcon(),
                 KeyStyleTouchType.PRESSED,
                 getStyleTag(),
-                getKey().getTheme());
+                getKey().getKeyName());
     }
 
     protected Icon getShowIcon() {
@@ -61,7 +61,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
     }
 
     protected Metrics getStyleTag() {
-        return getKey().getTheme().getSizeTag();
+        return getKey().getKeyName().getSizeTag();
     }
 
     @Override

@@ -106,8 +106,8 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
                 true,
                 showText,
                 KeyStyleTouchType.NORMAL,
-                getKey().getTheme().getSizeTag(),
-                getKey().getTheme());
+                getKey().getKeyName().getSizeTag(),
+                getKey().getKeyName());
     }
 
     /**
@@ -119,8 +119,8 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
                 true,
                 showText,
                 KeyStyleTouchType.PRESSED,
-                getKey().getTheme().getSizeTag(),
-                getKey().getTheme());
+                getKey().getKeyName().getSizeTag(),
+                getKey().getKeyName());
     }
 
     @Override
@@ -140,9 +140,9 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
         QuickKeyFunction highLetterFunc = QuickKeyFunction.getInstance();
         // Texts are read once per key. drawKey and showPin only read these fields and never
         // refresh them.
-        mCapitalLetter = highLetterFunc.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
-        mLowerLetter = highLetterFunc.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
-        mSmileText = highLetterFunc.getSymbol(getKeyboard().getKeyboardName(), getKey().getTheme());
+        mCapitalLetter = highLetterFunc.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getKeyName());
+        mLowerLetter = highLetterFunc.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getKeyName());
+        mSmileText = highLetterFunc.getSymbol(getKeyboard().getKeyboardName(), getKey().getKeyName());
     }
 
     @Override
@@ -159,7 +159,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mTextPinComponent.update(tmpRect1,
                     mSmileText,
                     tmpRect,
-                    getKey().getTheme().getSizeTag(),
+                    getKey().getKeyName().getSizeTag(),
                     false);
         } else {
             String showText =  isCapital ? mCapitalLetter : mLowerLetter;
@@ -169,7 +169,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mTextPinComponent.update(tmpRect1,
                     showText,
                     tmpRect,
-                    getKey().getTheme().getSizeTag(),
+                    getKey().getKeyName().getSizeTag(),
                     false);
         }
 
@@ -203,7 +203,7 @@ public class QKMoveCursorLetterDisplay extends KeyComponentTemplate implements D
             mIconComponent.update(mTmpRect1,
                     Icon.CURSOR,
                     mTmpRect,
-                    getKey().getTheme().getSizeTag(),
+                    getKey().getKeyName().getSizeTag(),
                     true);
             getContainer().registerPinComponent(mIconComponent, getKeyboard());
             mCurrentPin = mIconComponent;

@@ -92,7 +92,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
     public void initAfterCreate() {
         // All six texts are fetched once, so switching input type needs no further lookup.
         QKNumberKeyFunction highLetterFunc = QKNumberKeyFunction.getInstance();
-        IndexedComponentDescriptor descriptor = getKey().getTheme();
+        IndexedComponentDescriptor descriptor = getKey().getKeyName();
 
         mENCatOneText = highLetterFunc.getDigit(InputType.ENGLISH, descriptor);
         mENCatTwoText = highLetterFunc.getSecondaryLabel(InputType.ENGLISH, descriptor);
@@ -126,7 +126,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
             mIconComponent.update(mTmpRect1,
                     Icon.CURSOR,
                     mTmpRect,
-                    getKey().getTheme().getSizeTag(),
+                    getKey().getKeyName().getSizeTag(),
                     true);
             getContainer().registerPinComponent(mIconComponent, getKeyboard());
             mCurrentPin = mIconComponent;
@@ -177,7 +177,7 @@ public class QKMoveCursorNumLetterDisplay extends DoubleColorDisplayTemplate imp
         mTextPinComponent.update(tmpRect1,
                 showText,
                 tmpRect,
-                getKey().getTheme().getSizeTag(),
+                getKey().getKeyName().getSizeTag(),
                 false);
 
         getContainer().registerPinComponent(mTextPinComponent, getKeyboard());

@@ -86,7 +86,7 @@ public class DfltNKChineseLayout extends KeyComponentTemplate implements KeyRegi
         int bottomRowHeight = CandidateSettings.candidateStrideWidth;
         int keyMargin = CandidateSettings.candidateRowHeight;
 
-        NKChineseKeyName keyName = (NKChineseKeyName) getKey().getTheme();
+        NKChineseKeyName keyName = (NKChineseKeyName) getKey().getKeyName();
         int index = keyName.getIndex();
         if (index <= NKChineseKeyName.PASTE.getIndex()) {
             // 键盘主要部分占4行3列

@@ -77,7 +77,7 @@ public class DfltNKNumberLayout extends KeyComponentTemplate implements KeyRegio
         int bottomRowHeight = CandidateSettings.candidateStrideWidth;
         int keyMargin = CandidateSettings.candidateRowHeight;
 
-        NKNumberKeyName nkKeyName = (NKNumberKeyName) getKey().getTheme();
+        NKNumberKeyName nkKeyName = (NKNumberKeyName) getKey().getKeyName();
 
         int index = nkKeyName.getIndex();
         if (index <= NKNumberKeyName.N_9.getIndex()) {

@@ -85,7 +85,7 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
      * that stretch back off, e.g. with keyWidth 100, A touches 0..150 but draws 50..150.
      */
     private void initDrawRegion() {
-        int keyIndex = getKey().getTheme().getIndex();
+        int keyIndex = getKey().getKeyName().getIndex();
         int aIndex = QKEnglishKeyName.A.getIndex();
         int lIndex = QKEnglishKeyName.L.getIndex();
         if (keyIndex == aIndex) {
@@ -115,7 +115,7 @@ public class DfltQKLayout extends KeyComponentTemplate implements KeyRegions {
     }
 
     private void initTouchRegion() {
-        int keyIndex = getKey().getTheme().getIndex();
+        int keyIndex = getKey().getKeyName().getIndex();
         int aIndex = QKEnglishKeyName.A.getIndex();
         int lIndex = QKEnglishKeyName.L.getIndex();
         int symbolIndex = QKEnglishKeyName.SWITCH_NUMBER.getIndex();

@@ -68,7 +68,7 @@ public class DfltQKNumLayout extends KeyComponentTemplate implements KeyRegions 
     }
 
     private void initTouchRegion() {
-        QKNumberKeyName keyName = (QKNumberKeyName) getKey().getTheme();
+        QKNumberKeyName keyName = (QKNumberKeyName) getKey().getKeyName();
         int index = keyName.getIndex();
 
         int keyHeight = KeyHeightSettings.keyHeightLarge;

@@ -78,7 +78,7 @@ public class DfltSymbolLayout extends KeyComponentTemplate implements KeyRegions
 
 	private void initTouchRegion()
 	{
-		SymbolKeyName keyname = ( SymbolKeyName )getKey().getTheme();
+		SymbolKeyName keyname = ( SymbolKeyName )getKey().getKeyName();
 		int index = keyname.getIndex();
 		// Only these key names set mTouchRegion. Any other name leaves it as it was.
 		switch ( keyname )

@@ -70,7 +70,7 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 
 	private void initDrawRegion()
 	{
-		int keyindex = getKey().getTheme().getIndex();
+		int keyindex = getKey().getKeyName().getIndex();
 		int aindex = QKEnglishKeyName.A.getIndex();
 		int lindex = QKEnglishKeyName.L.getIndex();
 		if ( keyindex == aindex )
@@ -103,7 +103,7 @@ public class QKChangeDelKeySizeLayout extends KeyComponentTemplate implements Ke
 	{
 		int aindex, lindex, switchnumberindex, switchlanguageindex, smileindex, spaceindex, enterindex;
 		int lastkeyfirstline, lastkeysecondline, lastkeythirdline;
-		int keyindex = getKey().getTheme().getIndex();
+		int keyindex = getKey().getKeyName().getIndex();
 		aindex = QKEnglishKeyName.A.getIndex();
 		lindex = QKEnglishKeyName.L.getIndex();
 		switchnumberindex = QKEnglishKeyName.SWITCH_NUMBER.getIndex();

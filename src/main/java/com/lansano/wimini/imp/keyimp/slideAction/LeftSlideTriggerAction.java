@@ -83,7 +83,7 @@ public class LeftSlideTriggerAction extends KeyComponentTemplate implements Conf
 	@Override
 	public void initAfterCreate()
 	{
-		IndexedComponentDescriptor keyname = getKey().getTheme();
+		IndexedComponentDescriptor keyname = getKey().getKeyName();
 		mPoint = KEY_TO_POINTS.get( keyname );
 		refreshTrigger();
 	}

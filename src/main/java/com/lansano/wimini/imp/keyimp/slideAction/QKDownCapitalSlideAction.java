@@ -46,7 +46,7 @@ public class QKDownCapitalSlideAction extends KeyComponentTemplate implements Sl
 	@Override
 	public void initAfterCreate()
 	{
-		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter( getKeyboard().getKeyboardName(), getKey().getTheme() );
+		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter( getKeyboard().getKeyboardName(), getKey().getKeyName() );
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class QKUpSymbolSlideAction extends KeyComponentTemplate implements Slide
 	@Override
 	public void initAfterCreate()
 	{
-		mSymbol = UpSlideSymbolFunction.getInstance().getSymbol( getKeyboard().getKeyboardName(), getKey().getTheme() );
+		mSymbol = UpSlideSymbolFunction.getInstance().getSymbol( getKeyboard().getKeyboardName(), getKey().getKeyName() );
 	}
 
 	@Override

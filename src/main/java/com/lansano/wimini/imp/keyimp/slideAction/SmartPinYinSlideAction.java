@@ -121,7 +121,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 
 	protected void initCoveredOverlay() {
 		// Slide action configured by the overlay for this key, used when no smart pinyin is offered
-		Class<?> overlay = getKeyboard().getOverlay().getSecondaryClass(getKey().getTheme(), KeyComponentName.SLIDE_ACTION_UP);
+		Class<?> overlay = getKeyboard().getOverlay().getSecondaryClass(getKey().getKeyName(), KeyComponentName.SLIDE_ACTION_UP);
 		if (ClassMatcher.isNull(overlay)) {
 			mOverridedSlideAction = null;
 		} else {
@@ -213,7 +213,7 @@ public class SmartPinYinSlideAction extends KeyComponentTemplate implements Slid
 		
 		if (mIsSmartStatus) {
 			// Each of the keys A, E, I, O, U and H offers its own smart pinyin
-			QKChineseKeyName keyName = (QKChineseKeyName) getKey().getTheme();
+			QKChineseKeyName keyName = (QKChineseKeyName) getKey().getKeyName();
 			switch (keyName) {
 			case A:
 				mSmartPinYin = ImeNative.getSmartPinYinA();

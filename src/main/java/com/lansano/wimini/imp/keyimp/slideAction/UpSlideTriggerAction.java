@@ -94,7 +94,7 @@ public class UpSlideTriggerAction extends KeyComponentTemplate implements SlideA
 
 	@Override
 	public void initAfterCreate() {
-		IndexedComponentDescriptor base = getKey().getTheme();
+		IndexedComponentDescriptor base = getKey().getKeyName();
 		// The point is looked up once from the key name.
 		mPoint = (TriggerPoint) KEY_TO_POINTS.get(base);
 		refreshTrigger();

@@ -56,7 +56,7 @@ public class LeftSlideTriggerDisplay extends KeyComponentTemplate implements Con
 
 			// The pin uses the key's own pin region unshifted, unlike the up-slide displays, which
 			// move it above the touch.
-			mTextPinComponent.update(pinRegion, mTrigger.getDescription(), btnRegion, getKey().getTheme().getSizeTag(), true);
+			mTextPinComponent.update(pinRegion, mTrigger.getDescription(), btnRegion, getKey().getKeyName().getSizeTag(), true);
 			getContainer().registerPinComponent(mTextPinComponent, getKeyboard());
 		}
 	}
@@ -78,7 +78,7 @@ public class LeftSlideTriggerDisplay extends KeyComponentTemplate implements Con
 
 	@Override
 	public void initAfterCreate() {
-		IndexedComponentDescriptor desc = getKey().getTheme();
+		IndexedComponentDescriptor desc = getKey().getKeyName();
 		// The point must be resolved before refreshTrigger, which reads mPoint.
 		mPoint = (TriggerPoint) LeftSlideTriggerAction.KEY_TO_POINTS.get(desc);
 		refreshTrigger();

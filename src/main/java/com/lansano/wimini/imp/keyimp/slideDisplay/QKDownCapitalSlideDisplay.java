@@ -40,7 +40,7 @@ public class QKDownCapitalSlideDisplay extends KeyComponentTemplate implements S
 		// example, with keyHeight 60, a top of 200 becomes 140.
 		mTmpRect.set(btnPinRegion);
 		mTmpRect.offset(0, -KeyHeightSettings.keyHeightLarge);
-		mPinComponent.update(mTmpRect, mCapitalLetter, btnRegion, getKey().getTheme().getSizeTag(), true);
+		mPinComponent.update(mTmpRect, mCapitalLetter, btnRegion, getKey().getKeyName().getSizeTag(), true);
 		getContainer().registerPinComponent(mPinComponent, getKeyboard());
 	}
 
@@ -48,7 +48,7 @@ public class QKDownCapitalSlideDisplay extends KeyComponentTemplate implements S
 	public void initAfterCreate() {
 		// The letter is looked up once at creation and is never reassigned afterwards.
 		mCapitalLetter = CapitalsSlideFunction.getInstance().getLetter(
-				getKeyboard().getKeyboardName(), getKey().getTheme());
+				getKeyboard().getKeyboardName(), getKey().getKeyName());
 	}
 
 	@Override

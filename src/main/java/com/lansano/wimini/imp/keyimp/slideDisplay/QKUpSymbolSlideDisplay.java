@@ -35,8 +35,8 @@ public class QKUpSymbolSlideDisplay extends KeyComponentTemplate implements Slid
 	public void doDrawOnKeySide(Rect keySideRegion, boolean isTouching) {
 		// Uses the pressed style while touching and the normal style otherwise.
 		KeyboardPainter.drawComponentLabel(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
-				keySideRegion, mSymbol, isTouching ? KeyStyleTouchType.PRESSED : KeyStyleTouchType.NORMAL, getKey().getTheme().getSizeTag(),
-				getKey().getTheme(), false);
+				keySideRegion, mSymbol, isTouching ? KeyStyleTouchType.PRESSED : KeyStyleTouchType.NORMAL, getKey().getKeyName().getSizeTag(),
+				getKey().getKeyName(), false);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class QKUpSymbolSlideDisplay extends KeyComponentTemplate implements Slid
 		// The pin follows keyTouchY and is lifted one and a half key heights. keyHeight 60 gives
 		// keyTouchY - 90; integer division turns 45 into 67.
 		mTmpRect.offset(0, keyTouchY - KeyHeightSettings.keyHeightLarge * 3 / 2);
-		mTextPinComponent.update(mTmpRect, mSymbol, btnRegion, getKey().getTheme().getSizeTag(), true);
+		mTextPinComponent.update(mTmpRect, mSymbol, btnRegion, getKey().getKeyName().getSizeTag(), true);
 		getContainer().registerPinComponent(mTextPinComponent, getKeyboard());
 	}
 
@@ -56,7 +56,7 @@ public class QKUpSymbolSlideDisplay extends KeyComponentTemplate implements Slid
 	public void initAfterCreate() {
 		// The symbol is fixed at creation and is not refreshed later.
 		mSymbol = UpSlideSymbolFunction.getInstance().getSymbol(
-				getKeyboard().getKeyboardName(), getKey().getTheme());
+				getKeyboard().getKeyboardName(), getKey().getKeyName());
 	}
 
 	@Override

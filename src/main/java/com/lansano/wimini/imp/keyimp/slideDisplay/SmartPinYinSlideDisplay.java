@@ -93,7 +93,7 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 		if (getUpSlideAction().isSmartStatus()) {
 			int keyTouchY = touchX - getKey().getLayout().getTouchCenterY();
 			mTmpRect.offset(0, keyTouchY - KeyHeightSettings.keyHeightLarge * 3 / 2);
-			mPinComponent.update(mTmpRect, getUpSlideAction().getSmartPinYin(), btnRegion, getKey().getTheme().getSizeTag(), true);
+			mPinComponent.update(mTmpRect, getUpSlideAction().getSmartPinYin(), btnRegion, getKey().getKeyName().getSizeTag(), true);
 			getContainer().registerPinComponent(mPinComponent, getKeyboard());
 		} else if (mOverridedSlideDisplay != null) {
 			mOverridedSlideDisplay.doDrawOnSlidePinLayer(touchX, keyWidth);
@@ -107,7 +107,7 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 			KeyboardPainter.drawComponentLabel(getContainer().getKeyLayerBufferCanvas(getKeyboard()),
 					getKey().getLayout().getKeySideRegion(SlideDirection.UP),
 					getUpSlideAction().getSmartPinYin(), isTouching ? KeyStyleTouchType.PRESSED : KeyStyleTouchType.NORMAL,
-					getKey().getTheme().getSizeTag(), getKey().getTheme(), false);
+					getKey().getKeyName().getSizeTag(), getKey().getKeyName(), false);
 		} else if (mOverridedSlideDisplay != null) {
 			// The overlay always gets isTouching false, so it draws in normal style.
 			mOverridedSlideDisplay.doDrawOnKeySide(keySideRegion, false);
@@ -157,7 +157,7 @@ public class SmartPinYinSlideDisplay extends KeyComponentTemplate implements Con
 	}
 
 	protected void initCoveredOverlay() {
-		Class clazz = getKeyboard().getOverlay().getSecondaryClass(getKey().getTheme(), KeyComponentName.SLIDE_DISPLAY_UP);
+		Class clazz = getKeyboard().getOverlay().getSecondaryClass(getKey().getKeyName(), KeyComponentName.SLIDE_DISPLAY_UP);
 		// No overlay class means a null overlay, and all delegation is skipped.
 		if (ClassMatcher.isNull(clazz)) {
 			mOverridedSlideDisplay = null;

@@ -59,7 +59,7 @@ public class UpSlideTriggerDisplay extends KeyComponentTemplate implements Confi
 			// The lift uses this key's touch-region height, not the global keyHeight. A height of
 			// 80 gives keyTouchY - 120.
 			mTmpRect.offset(0, keyTouchY - getKey().getLayout().getKeyTouchRegion().height() * 3 / 2);
-			mTextPinComponent.update(mTmpRect, mTrigger.getDescription(), btnRegion, getKey().getTheme().getSizeTag(), true);
+			mTextPinComponent.update(mTmpRect, mTrigger.getDescription(), btnRegion, getKey().getKeyName().getSizeTag(), true);
 			getContainer().registerPinComponent(mTextPinComponent, getKeyboard());
 		}
 	}
@@ -81,7 +81,7 @@ public class UpSlideTriggerDisplay extends KeyComponentTemplate implements Confi
 
 	@Override
 	public void initAfterCreate() {
-		IndexedComponentDescriptor desc = getKey().getTheme();
+		IndexedComponentDescriptor desc = getKey().getKeyName();
 		// The point must be set before refreshTrigger reads it.
 		mPoint = (TriggerPoint) UpSlideTriggerAction.KEY_TO_POINTS.get(desc);
 		refreshTrigger();

@@ -34,9 +34,9 @@ public abstract class DfltQKLetterActionTemplate extends KeyComponentTemplate im
 		// them.
 		QuickKeyFunction keyFunc = QuickKeyFunction.getInstance();
 
-		mCapitalLetter = keyFunc.getUpperLetter(getKeyboard().getKeyboardName(),getKey().getTheme());
+		mCapitalLetter = keyFunc.getUpperLetter(getKeyboard().getKeyboardName(),getKey().getKeyName());
 
-		mLowerLetter = keyFunc.getLowerLetter(getKeyboard().getKeyboardName(),getKey().getTheme());
+		mLowerLetter = keyFunc.getLowerLetter(getKeyboard().getKeyboardName(),getKey().getKeyName());
 	}
 
 	@Override

@@ -98,7 +98,7 @@ public abstract class DfltSmileActionTemplate extends KeyComponentTemplate imple
 			// A release on a reacting key performs its action. On this key it is a click only if
 			// smile status never turned on. Anywhere else it does nothing.
 			if(isSmileReactKey(mCurrentKey)){
-				performSmileAction(mCurrentKey.getTheme());	// last smile action.
+				performSmileAction(mCurrentKey.getKeyName());	// last smile action.
 			}else if(mCurrentKey == getKey()&&!mChanged) {
 				onClick();
 			}

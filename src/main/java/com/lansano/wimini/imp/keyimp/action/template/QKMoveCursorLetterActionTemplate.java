@@ -15,8 +15,8 @@ public abstract class QKMoveCursorLetterActionTemplate extends QKMoveCursorActio
     @Override
     public void initAfterCreate() {
         QuickKeyFunction qkf = QuickKeyFunction.getInstance();
-        mCapitalLetter = qkf.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
-        mLowerLetter = qkf.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getTheme());
+        mCapitalLetter = qkf.getUpperLetter(getKeyboard().getKeyboardName(), getKey().getKeyName());
+        mLowerLetter = qkf.getLowerLetter(getKeyboard().getKeyboardName(), getKey().getKeyName());
     }
     
     @Override

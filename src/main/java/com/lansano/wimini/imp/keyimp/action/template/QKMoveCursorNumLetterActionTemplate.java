@@ -17,7 +17,7 @@ public abstract class QKMoveCursorNumLetterActionTemplate extends QKMoveCursorAc
     @Override
     public void initAfterCreate() {
         QKNumberKeyFunction nf = QKNumberKeyFunction.getInstance();
-        IndexedComponentDescriptor ik = getKey().getTheme();
+        IndexedComponentDescriptor ik = getKey().getKeyName();
         mENCatOneText = nf.getDigit(InputType.ENGLISH, ik);
         mENCatTwoText = nf.getSecondaryLabel(InputType.ENGLISH, ik);
         mCHCatOneText = nf.getDigit(InputType.CHINESE, ik);

@@ -55,12 +55,12 @@ public abstract class DfltNKSwitchDisplayTemplate extends KeyComponentTemplate i
 
     protected void drawNormalKey(Canvas c, Rect drawRegion, String text) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, text, KeyStyleTouchType.NORMAL,
-                getKey().getTheme().getSizeTag(), getKey().getTheme());
+                getKey().getKeyName().getSizeTag(), getKey().getKeyName());
     }
 
     protected void drawPressedKey(Canvas c, Rect drawRegion, String text) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, text, KeyStyleTouchType.PRESSED,
-                getKey().getTheme().getSizeTag(), getKey().getTheme());
+                getKey().getKeyName().getSizeTag(), getKey().getKeyName());
     }
 
 

@@ -38,12 +38,12 @@ public abstract class DoubleColorDisplayTemplate extends KeyComponentTemplate im
 
     protected void drawNormalKey(Canvas c, Rect drawRegion) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, getShowText(),
-                KeyStyleTouchType.NORMAL, getSizeTag(), getKey().getTheme());
+                KeyStyleTouchType.NORMAL, getSizeTag(), getKey().getKeyName());
     }
 
     protected void drawPressedKey(Canvas c, Rect drawRegion) {
         KeyboardPainter.drawComponentText(c, drawRegion, true, getShowText(),
-                KeyStyleTouchType.PRESSED, getSizeTag(), getKey().getTheme());
+                KeyStyleTouchType.PRESSED, getSizeTag(), getKey().getKeyName());
     }
 
 
@@ -53,7 +53,7 @@ public abstract class DoubleColorDisplayTemplate extends KeyComponentTemplate im
      * Subclasses may override this to size the text apart from the key name's own size tag.
      */
     protected Metrics getSizeTag() {
-        return getKey().getTheme().getSizeTag();
+        return getKey().getKeyName().getSizeTag();
     }
 
     @Override
