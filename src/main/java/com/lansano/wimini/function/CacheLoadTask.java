@@ -54,6 +54,6 @@ class CacheLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void v) {
-        emojiFunction.setReleased(false);
+        emojiFunction.setLoading(false);
     }
 }

@@ -44,9 +44,9 @@ public class QQEmojiFunction extends DefaultFunction {
 		return instance;
 	}
 
-	private volatile boolean loading = false;
+	private volatile boolean saving = false;
 	
-	private volatile boolean released = false;
+	private volatile boolean loading = false;
 	
 	/**
 	 * Set to true when there are cached keys waiting to be saved.
@@ -64,8 +64,8 @@ public class QQEmojiFunction extends DefaultFunction {
 	 * @param context
 	 */
 	private void startLoading(Context context) {
-		// The guard uses the released and loading flags.
-		if (released == true || loading == true) return;
+		// The guard uses the loading and saving flags.
+		if (loading == true || saving == true) return;
 		
 		// only load once a cache file has been written before
 		if ( stateSettings.getInt(this.context, stateSettings.getFileVersion()) != 1) {
@@ -73,7 +73,7 @@ public class QQEmojiFunction extends DefaultFunction {
 		}
 		
 		// Once this is set, later startLoading and preloadBitmaps calls return early.
-		setReleased(true);
+		setLoading(true);
 		new CacheLoadTask(this, context).execute();
 	}
 	
@@ -81,12 +81,12 @@ public class QQEmojiFunction extends DefaultFunction {
 		pendingSave = b;
 	}
 	
-	synchronized void setLoading(boolean b) {
-		loading = b;
+	synchronized void setSaving(boolean b) {
+		saving = b;
 	}
 	
-	synchronized final void setReleased(boolean b) {
-		released = b;
+	synchronized final void setLoading(boolean b) {
+		loading = b;
 	}
 
 	
@@ -144,8 +144,8 @@ public class QQEmojiFunction extends DefaultFunction {
 	 * @return	whether cache files should be saved
 	 */
 	public boolean preloadBitmaps(List<String> keyList){
-		// Returns false without caching anything while a save is running or after released is set.
-		if (released == true || loading == true) return false;
+		// Returns false without caching anything while a load or a save is running.
+		if (loading == true || saving == true) return false;
 		if (keyList==null) return false;
 		
 		// The keys are stored before any bitmap is decoded.
@@ -184,13 +184,13 @@ public class QQEmojiFunction extends DefaultFunction {
 	public void saveCache() {
 		// Skips the save while one is already running or when nothing has changed since the last
 		// save.
-		if (loading == true || pendingSave == false) {
+		if (saving == true || pendingSave == false) {
 			return;
 		}
 		
 		// Set before the task starts so no second save or preload begins. SaveKeyCacheTask clears it
 		// when it finishes.
-		setLoading(true);
+		setSaving(true);
 		new SaveKeyCacheTask(this).execute();
 	}
 	

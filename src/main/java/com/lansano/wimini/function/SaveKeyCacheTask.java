@@ -60,11 +60,11 @@ class SaveKeyCacheTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	/**
-	 * Runs even after a failed write, so the pending changes count as saved and loading is
+	 * Runs even after a failed write, so the pending changes count as saved and saving is
 	 * cleared.
 	 */
 	protected void finishSave(Void result){
-		owner.setLoading(false);
+		owner.setSaving(false);
 		owner.setPendingSave(false);
 	}
 	
