@@ -726,7 +726,7 @@ public final class SoftKeyboard extends InputMethodService {
 
         components.getCandidateManager().afterHidden();
 
-        SymbolFunction.getInstance().loadPending();
+        SymbolFunction.getInstance().savePending();
         QQEmojiFunction.getInstance().saveCache();
 
         resumeCounter++;

@@ -10,7 +10,7 @@ import java.io.ObjectOutputStream;
 
 /**
  * Background task that writes the owner's symbol cache to the app's private files directory. When
- * it finishes, it clears the owner's busy and pending-load flags on the UI thread.
+ * it finishes, it clears the owner's busy and pending-save flags on the UI thread.
  */
 class SaveSymbolCacheTask extends AsyncTask<Void, Void, Void> {
 
@@ -49,6 +49,6 @@ class SaveSymbolCacheTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         // Runs whether or not the write succeeded, so both flags are always cleared.
         owner.setBusy(false);
-        owner.setPendingLoad(false);
+        owner.setPendingSave(false);
     }
 }

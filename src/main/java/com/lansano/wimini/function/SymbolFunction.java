@@ -155,9 +155,9 @@ public class SymbolFunction extends ObservableFunction {
 	public String[] getUsefulExpressions() {
 		return TimeFormatter.getTimeFormats(context);
 	}
-	private volatile boolean pendingLoad=false;
-	public void setPendingLoad(boolean pendingLoad) {
-		this.pendingLoad = pendingLoad;
+	private volatile boolean pendingSave=false;
+	public void setPendingSave(boolean pendingSave) {
+		this.pendingSave = pendingSave;
 	}
 	/**
 	 * Reads a UTF-8 asset with one symbol per line, dropping empty lines. An IOException is
@@ -221,9 +221,9 @@ public class SymbolFunction extends ObservableFunction {
 		if (string == null || string.length() == 0)
 			return;
 
-		// Marks a pending save for loadPending and a dirty list for refreshFrequent.
+		// Marks a pending save for savePending and a dirty list for refreshFrequent.
 		cache.put(string, null);
-		setPendingLoad(true);
+		setPendingSave(true);
 		dirty=true;
 	}
 	public synchronized void setBusy(boolean busy) {
@@ -249,10 +249,10 @@ public class SymbolFunction extends ObservableFunction {
 			frequentSymbols=(String[])cache.getKeys(frequentSymbols);
 		}
 	}
-	public void loadPending() {
+	public void savePending() {
 		// Nothing happens without recorded usage, and a second save never starts while one is
 		// running. busy is set before the task starts, which also makes recordFrequent drop usage.
-		if (busy||!pendingLoad) return;
+		if (busy||!pendingSave) return;
 		setBusy(true);
 		new SaveSymbolCacheTask(SymbolFunction.this).execute();
 	}
