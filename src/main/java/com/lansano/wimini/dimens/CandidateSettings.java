@@ -18,8 +18,8 @@ public class CandidateSettings
   public static int candidateSpacingB;
   
   public static int candidateItemWidth;
-  public static int candidateAreaWidth;
-  public static int candidateItemHeight;
+  public static int pinyinListHeight;
+  public static int pinyinListWidth;
   
   /**
    * Removes only the portrait keys. clearCandidateSpacing removes the landscape ones.
@@ -79,8 +79,8 @@ public class CandidateSettings
       candidateTextSize = cachedPref.getInt(SettingsManager.prefsHolder.getLandscapeNkTextSize().getKey(), candidateTextSize);
     
     candidateItemWidth = KeyboardLayoutSizes.minSide / 80;
-    candidateAreaWidth = KeyboardLayoutSizes.keyboardHeight;
-    candidateItemHeight = candidateRowHeight;
+    pinyinListHeight = KeyboardLayoutSizes.keyboardHeight;
+    pinyinListWidth = candidateRowHeight;
   }
   
   /**

@@ -14,8 +14,8 @@ import com.lansano.wimini.util.grid.GridScroller;
          * gives 292, matching the rect in drawRightNow.
          */
         public PinyinListGrid(final DfltNKCHPinyinListAction action) {
-            super(CandidateSettings.candidateItemHeight - CandidateSettings.candidateSpacing * 2,
-                    CandidateSettings.candidateAreaWidth - CandidateSettings.candidateSpacing * 2, 1, 5);
+            super(CandidateSettings.pinyinListWidth - CandidateSettings.candidateSpacing * 2,
+                    CandidateSettings.pinyinListHeight - CandidateSettings.candidateSpacing * 2, 1, 5);
             this.action = action;
         }
 

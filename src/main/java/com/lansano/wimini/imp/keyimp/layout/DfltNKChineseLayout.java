@@ -145,8 +145,8 @@ public class DfltNKChineseLayout extends KeyComponentTemplate implements KeyRegi
             mTouchRegion = new Rect(
                     0,
                     0,
-                    CandidateSettings.candidateItemHeight,
-                    CandidateSettings.candidateAreaWidth);
+                    CandidateSettings.pinyinListWidth,
+                    CandidateSettings.pinyinListHeight);
         }
     }
 
