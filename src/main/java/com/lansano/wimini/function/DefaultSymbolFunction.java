@@ -10,15 +10,15 @@ import java.util.ArrayList;
  * isPair.
  */
 public class DefaultSymbolFunction extends BoundFunction {
-    private boolean enabled = false;
+    private boolean locked = false;
     private SymbolMainType mainType = SymbolMainType.CHINESE;
     private SymbolSource customSource = null;
 
     /**
-     * enabled starts from the pair-symbols setting, and reset() restores it from there.
+     * locked starts from the symbol-lock setting, and reset() restores it from there.
      */
     public DefaultSymbolFunction() {
-        enabled = SettingsFunction.getInstance().isSymbolLocked();
+        locked = SettingsFunction.getInstance().isSymbolLocked();
     }
 
     public void setMainType(SymbolMainType mainType) {
@@ -29,12 +29,12 @@ public class DefaultSymbolFunction extends BoundFunction {
         this.customSource = customSource;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isLocked() {
+        return locked;
     }
 
     public SymbolMainType getMainType() {
@@ -48,7 +48,7 @@ public class DefaultSymbolFunction extends BoundFunction {
 
     @Override
     public void reset() {
-        enabled = SettingsFunction.getInstance().isSymbolLocked();
+        locked = SettingsFunction.getInstance().isSymbolLocked();
     }
 
     public SymbolSource getCustomSource() {

@@ -21,6 +21,6 @@ public class DfltSymLockAction extends SimpleClickActionTemplate
     DefaultSymbolFunction runtime =
       (DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL);
     // The release has already asked for a redraw of this key, which reads the new state.
-    runtime.setEnabled(!runtime.isEnabled());
+    runtime.setLocked(!runtime.isLocked());
   }
 }

@@ -87,9 +87,9 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 					mSymbolRuntime.getSymbols()[position],
 					getContainer().getInputInterface(),
 					mSymbolRuntime.isPair());
-			// When the symbol runtime is not enabled, a single commit returns to the current main
+			// When the symbol keyboard is not locked, a single commit returns to the current main
 			// input type.
-			if (!mSymbolRuntime.isEnabled()) {
+			if (!mSymbolRuntime.isLocked()) {
 				getContainer().switchToInputType(
 						getContainer().getCurrentMainInputType(), null);
 			}

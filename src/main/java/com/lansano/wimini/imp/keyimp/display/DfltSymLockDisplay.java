@@ -23,7 +23,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
     public void drawKey() {
         // When enabled, the key is drawn pressed so the lock stays visibly held. This test must
         // stay in step with getShowIcon.
-        if (((DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL)).isEnabled()) {
+        if (((DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL)).isLocked()) {
             drawPressedKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout().getKeyDrawRegion());
         } else {
             drawNormalKey(getContainer().getKeyLayerBufferCanvas(getKeyboard()), getKey().getLayout().getKeyDrawRegion());
@@ -55,7 +55,7 @@ public class DfltSymLockDisplay extends KeyComponentTemplate implements DisplayK
 
     protected Icon getShowIcon() {
         // This is re-queried on every draw, so the icon always matches the current function state.
-        return (((DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL)).isEnabled())
+        return (((DefaultSymbolFunction) getKeyboard().getFunctionRuntime(FunctionName.DEFAULT_SYMBOL)).isLocked())
                 ? Icon.LOCK
                 : Icon.UNLOCK;
     }
