@@ -12,7 +12,7 @@ import com.lansano.wimini.views.KeyboardView;
  * Holder for the shared views and managers. Every field stays null until its setter runs.
  */
 public class KeyboardComponents {
-    private ThemeManager drawer;
+    private ThemeManager themeManager;
     private CandidateManager candidateManager;
     private InputController keyboardController;
     private MonkeyMachine monkeyMachine;
@@ -20,16 +20,16 @@ public class KeyboardComponents {
     private KeyboardView keyboardView;
     private CandidateView candidatesView;
 
-    public ThemeManager getDrawer() {
-        return drawer;
+    public ThemeManager getThemeManager() {
+        return themeManager;
     }
 
     public void setKeyboardController(InputController keyboardController) {
         this.keyboardController = keyboardController;
     }
 
-    public void setDrawer(ThemeManager drawer) {
-        this.drawer = drawer;
+    public void setThemeManager(ThemeManager themeManager) {
+        this.themeManager = themeManager;
     }
 
     public void setMonkeyMachine(MonkeyMachine monkeyMachine) {

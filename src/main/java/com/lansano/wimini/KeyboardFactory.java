@@ -30,7 +30,7 @@ public class KeyboardFactory {
 
     /**
      * Later calls return the existing components and ignore their context. Settings and the native
-     * engine are set up before the functions, drawer and managers that depend on them.
+     * engine are set up before the functions, theme manager and managers that depend on them.
      */
     public static KeyboardComponents getOrCreate(Context context) {
         if (components == null) {
@@ -46,8 +46,8 @@ public class KeyboardFactory {
             }
             FontManager.init(context);
 
-            ThemeManager drawer = new ThemeManager(context, components);
-            components.setDrawer(drawer);
+            ThemeManager themeManager = new ThemeManager(context, components);
+            components.setThemeManager(themeManager);
 
             PopupManager popupManager = new PopupManager(components);
             components.setPopupManager(popupManager);

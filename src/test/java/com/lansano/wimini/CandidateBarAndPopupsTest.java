@@ -152,7 +152,7 @@ public class CandidateBarAndPopupsTest {
     @Test
     public void settingsPopupNightAndOneHandMode() {
         ImeHost host = english();
-        ThemeManager themes = host.service.components.getDrawer();
+        ThemeManager themes = host.service.components.getThemeManager();
         ThemeType day = themes.getCurrentTheme();
         bar(host, WI);
         int[] list = settingsList();

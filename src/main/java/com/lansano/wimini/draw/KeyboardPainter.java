@@ -344,16 +344,16 @@ public class KeyboardPainter {
 
     /**
      * Styles are looked up by the component's full name first. Without a match, LETTER keys use
-     * keyStylesPressed and all other types keyStylesSecondary; this method has no third fallback.
+     * letterKeyStyles and all other types functionKeyStyles; this method has no third fallback.
      */
     public static void drawComponentLabel(Canvas canvas, Rect rect, String text, KeyStyleTouchType keyType, Metrics metrics, IndexedComponentDescriptor descriptor, boolean centered) {
         if (text != null) {
             KeyStyle[] styles = (KeyStyle[]) keyboardStyle.keyStylesByName.get(descriptor.getFullName()); // May be null
             if (styles == null) {
                 if (descriptor.getKeyDrawType() == ComponentDrawType.LETTER)
-                    styles = keyboardStyle.keyStylesPressed;
+                    styles = keyboardStyle.letterKeyStyles;
                 else
-                    styles = keyboardStyle.keyStylesSecondary;
+                    styles = keyboardStyle.functionKeyStyles;
             }
 
             // keyType selects the touch-state entry of the chosen style array.
@@ -383,11 +383,11 @@ public class KeyboardPainter {
         if (styles == null) {
             ComponentDrawType drawType = descriptor.getKeyDrawType();
             if (drawType == ComponentDrawType.LETTER)
-                styles = keyboardStyle.keyStylesPressed;
+                styles = keyboardStyle.letterKeyStyles;
             else if (drawType == ComponentDrawType.FUNCTION)
-                styles = keyboardStyle.keyStylesSecondary;
+                styles = keyboardStyle.functionKeyStyles;
             else
-                styles = keyboardStyle.keyStylesThird;
+                styles = keyboardStyle.otherKeyStyles;
         }
         KeyStyle style = styles[keyType.getArrayIndex()];
         int marginX = metrics.getPaddingX();
@@ -424,11 +424,11 @@ public class KeyboardPainter {
         if (styles == null) {
             ComponentDrawType drawType = descriptor.getKeyDrawType();
             if (drawType == ComponentDrawType.LETTER)
-                styles = keyboardStyle.keyStylesPressed;
+                styles = keyboardStyle.letterKeyStyles;
             else if (drawType == ComponentDrawType.FUNCTION)
-                styles = keyboardStyle.keyStylesSecondary;
+                styles = keyboardStyle.functionKeyStyles;
             else
-                styles = keyboardStyle.keyStylesThird;
+                styles = keyboardStyle.otherKeyStyles;
         }
         KeyStyle style = styles[keyType.getArrayIndex()];
         int marginX = metrics.getPaddingX();
@@ -474,10 +474,10 @@ public class KeyboardPainter {
             ColorStyle colorStyle;
             // FLAT_PINK takes the shape colour for these glyphs; other themes take the text colour
             // of the first pressed style.
-            if (KeyboardFactory.getOrCreate(appContext).getDrawer().getCurrentTheme() == ThemeType.FLAT_PINK)
-                colorStyle = keyboardStyle.keyStylesPressed[0].shapeColor;
+            if (KeyboardFactory.getOrCreate(appContext).getThemeManager().getCurrentTheme() == ThemeType.FLAT_PINK)
+                colorStyle = keyboardStyle.letterKeyStyles[0].shapeColor;
             else
-                colorStyle = keyboardStyle.keyStylesPressed[0].textColor;
+                colorStyle = keyboardStyle.letterKeyStyles[0].textColor;
 
             if (split) {
                 canvas.save();
@@ -595,8 +595,8 @@ public class KeyboardPainter {
         // further null check.
         if (keyboardStyle == null) {
 
-            final ThemeType themeType = KeyboardFactory.getOrCreate(appContext).getDrawer().getCurrentTheme();
-            KeyboardFactory.getOrCreate(appContext).getDrawer().setTheme(themeType);
+            final ThemeType themeType = KeyboardFactory.getOrCreate(appContext).getThemeManager().getCurrentTheme();
+            KeyboardFactory.getOrCreate(appContext).getThemeManager().setTheme(themeType);
         }
 
         FlatBackgroundPainter.drawBackground(canvas, area, keyboardStyle.keyboardStyle);

@@ -18,7 +18,7 @@ class FaceScrollColor implements ScrollBarPainter {
     public int getScrollBarColor() {
         // The scroll bar follows the keyboard style's key text color at alpha 127 of 255, about
         // half opacity.
-        int c = KeyboardPainter.keyboardStyle.keyStylesPressed[0].textColor.primary;
+        int c = KeyboardPainter.keyboardStyle.letterKeyStyles[0].textColor.primary;
         return Color.argb(127, Color.red(c), Color.green(c), Color.blue(c));
     }
 

@@ -40,8 +40,8 @@ public class ThemeFilesTest {
             assertNotNull(file, theme.gridStyle);
             assertNotNull(file, theme.pinStyle);
             assertNotNull(file, theme.pinZoomStyle);
-            KeyStyle[][] sets = {theme.keyStyles, theme.keyStylesPressed, theme.keyStylesSecondary,
-                    theme.keyStylesThird, (KeyStyle[]) theme.keyStylesByName.get("QK_CH_ENTER")};
+            KeyStyle[][] sets = {theme.keyStyles, theme.letterKeyStyles, theme.functionKeyStyles,
+                    theme.otherKeyStyles, (KeyStyle[]) theme.keyStylesByName.get("QK_CH_ENTER")};
             for (KeyStyle[] styles : sets) {
                 assertNotNull(file, styles);
                 for (KeyStyle style : styles) {
@@ -50,7 +50,7 @@ public class ThemeFilesTest {
                 }
             }
             looks.add(theme.background.color.primary + "/" + theme.background.color.secondary
-                    + "/" + theme.keyStylesPressed[0].shapeColor.primary);
+                    + "/" + theme.letterKeyStyles[0].shapeColor.primary);
         }
         assertEquals(ThemeType.size(), looks.size());
     }

@@ -13,9 +13,9 @@ public class KeyboardTheme {
 	public PinStyle pinZoomStyle;
 	public boolean hasFrame;
 	public KeyStyle[] keyStyles;
-	public KeyStyle[] keyStylesPressed;
-	public KeyStyle[] keyStylesSecondary;
-	public KeyStyle[] keyStylesThird;
+	public KeyStyle[] letterKeyStyles;
+	public KeyStyle[] functionKeyStyles;
+	public KeyStyle[] otherKeyStyles;
 	public android.support.v4.util.ArrayMap keyStylesByName;
 
 	/**
@@ -25,9 +25,9 @@ public class KeyboardTheme {
 	public KeyboardTheme() {
 		this.hasFrame = true;
 		this.keyStyles = new KeyStyle[2];
-		this.keyStylesPressed = new KeyStyle[2];
-		this.keyStylesSecondary = new KeyStyle[2];
-		this.keyStylesThird = new KeyStyle[3];
+		this.letterKeyStyles = new KeyStyle[2];
+		this.functionKeyStyles = new KeyStyle[2];
+		this.otherKeyStyles = new KeyStyle[3];
 		this.keyStylesByName = new android.support.v4.util.ArrayMap();
 	}
 
@@ -86,9 +86,9 @@ public class KeyboardTheme {
 
 		result.hasFrame = this.hasFrame;
 		copyKeyStyles(result.keyStyles, this.keyStyles);
-		copyKeyStyles(result.keyStylesPressed, this.keyStylesPressed);
-		copyKeyStyles(result.keyStylesSecondary, this.keyStylesSecondary);
-		copyKeyStyles(result.keyStylesThird, this.keyStylesThird);
+		copyKeyStyles(result.letterKeyStyles, this.letterKeyStyles);
+		copyKeyStyles(result.functionKeyStyles, this.functionKeyStyles);
+		copyKeyStyles(result.otherKeyStyles, this.otherKeyStyles);
 		result.keyStylesByName.clear();
 		for (Map.Entry entry : (Set<Map.Entry>) this.keyStylesByName.entrySet()) {
 			// Each named array is copied into a new array of the same length, so the result shares

@@ -93,11 +93,11 @@ public class StyleSheetParser implements XmlTagHandler {
         } else if (namespace.equals("candidate")) {
             this.sheet.keyboardStyle = (KeyboardStyle) child;
         } else if (namespace.equals("default-function")) {
-            this.sheet.keyStylesSecondary = (KeyStyle[]) child;
+            this.sheet.functionKeyStyles = (KeyStyle[]) child;
         } else if (namespace.equals("default-letter")) {
-            this.sheet.keyStylesPressed = (KeyStyle[]) child;
+            this.sheet.letterKeyStyles = (KeyStyle[]) child;
         } else if (namespace.equals("default-tri")) {
-            this.sheet.keyStylesThird = (KeyStyle[]) child;
+            this.sheet.otherKeyStyles = (KeyStyle[]) child;
         } else if (namespace.equals("special")) {
             // One element can target several keys. name="a, b" stores a copy of the styles under "a"
             // and one under "b", with spaces trimmed. This tag needs a name attribute.
@@ -170,11 +170,11 @@ public class StyleSheetParser implements XmlTagHandler {
                 return this.sheet.keyboardStyle;
             }
         } else if (namespace.equals("default-function")) {
-            return new StyleArrayElement(this.sheet.keyStylesSecondary);
+            return new StyleArrayElement(this.sheet.functionKeyStyles);
         } else if (namespace.equals("default-letter")) {
-            return new StyleArrayElement(this.sheet.keyStylesPressed);
+            return new StyleArrayElement(this.sheet.letterKeyStyles);
         } else if (namespace.equals("default-tri")) {
-            return new StyleArrayElement(this.sheet.keyStylesThird);
+            return new StyleArrayElement(this.sheet.otherKeyStyles);
         } else if (namespace.equals("special")) {
             // A key with no entry yet yields null here, and StyleArrayElement then makes a new
             // array of the declared size.

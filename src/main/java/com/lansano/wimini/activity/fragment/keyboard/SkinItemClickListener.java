@@ -19,6 +19,6 @@ class SkinItemClickListener implements AdapterView.OnItemClickListener {
         // order.
         activity.currentSkinIndex = i;
         activity.adapter.notifyDataSetChanged();
-        activity.skinManager.getDrawer().setTheme(ThemeType.valueOf(i));
+        activity.skinManager.getThemeManager().setTheme(ThemeType.valueOf(i));
     }
 }

@@ -154,7 +154,7 @@ public class SkinPickerActivity extends AppCompatActivity
         }
         this.inflater = getLayoutInflater();
         this.skinManager = KeyboardFactory.getOrCreate(getApplicationContext());
-        this.currentSkinIndex = this.skinManager.getDrawer().getCurrentTheme().ordinal();
+        this.currentSkinIndex = this.skinManager.getThemeManager().getCurrentTheme().ordinal();
         this.gridView = ((GridView)findViewById(R.id.gv_image));
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();

@@ -109,7 +109,7 @@ public class DfltSymWithSubListAction extends KeyComponentTemplate implements
 		public int getScrollBarColor() {
 			// The label color is read on every call, so theme changes apply. Alpha 127 makes the
 			// bar about half opaque.
-			int color = KeyboardPainter.keyboardStyle.keyStylesPressed[0].textColor.primary;
+			int color = KeyboardPainter.keyboardStyle.letterKeyStyles[0].textColor.primary;
 			return Color.argb(127, Color.red(color), Color.green(color),
 					Color.blue(color));
 		}

@@ -230,7 +230,7 @@ public class SettingList extends PopupComponentTemplate {
                         // area are all repainted so that nothing keeps the old colours.
                         boolean isNight = index == 0;
                         KeyboardComponents function = getGlobal();
-                        function.getDrawer().setFollowSystem(isNight);
+                        function.getThemeManager().setFollowSystem(isNight);
                         function.getKeyboardController().redrawCurrent();
                         function.getKeyboardController().getViewInterface()
                                 .invalidateKeyboardLayer();

@@ -42,7 +42,7 @@ public class SkinPickerActivityTest {
         SkinPickerActivity activity = Robolectric.buildActivity(SkinPickerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
 
-        ThemeManager themes = KeyboardFactory.getOrCreate(RuntimeEnvironment.getApplication()).getDrawer();
+        ThemeManager themes = KeyboardFactory.getOrCreate(RuntimeEnvironment.getApplication()).getThemeManager();
         ThemeType before = themes.getCurrentTheme();
         GridView grid = (GridView) activity.findViewById(R.id.gv_image);
         assertEquals(ThemeType.size(), grid.getCount());
