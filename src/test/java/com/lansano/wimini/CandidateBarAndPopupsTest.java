@@ -70,8 +70,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T16, T17, T23–T31: the candidate bar's function row, the trigger types on their
- * points, the quick settings popup and the number pad, DIY and contacts popups with QQ faces.
+ * The candidate bar's function row, the trigger types on their points, the quick settings popup
+ * and the number pad, DIY and contacts popups with QQ faces.
  * (DELETE_UP_SLIDE and DELETE_LEFT_SLIDE are in EnglishTypingTest.)
  */
 @RunWith(RobolectricTestRunner.class)

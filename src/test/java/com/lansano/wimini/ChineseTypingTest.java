@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T2, T5–T7: pinyin on the 26-key keyboard, candidates chosen, the expanded panel, editing the pinyin. */
+/** Pinyin on the 26-key keyboard, candidates chosen, the expanded panel, editing the pinyin. */
 @RunWith(RobolectricTestRunner.class)
 public class ChineseTypingTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.lansano.wimini.define.keyname.QKEnglishKeyName.*;
 import static org.junit.Assert.assertEquals;
 
-/** T3, T13–T15: English letters, shift and caps lock, delete, space and enter. */
+/** English letters, shift and caps lock, delete, space and enter. */
 @RunWith(RobolectricTestRunner.class)
 public class EnglishTypingTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** T32: a hardware keyboard in Chinese mode. */
+/** A hardware keyboard in Chinese mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "keysexposed-qwerty")
 public class HardwareKeysTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** T1: the keyboard that fits the editor appears. */
+/** The keyboard that fits the editor appears. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardForFieldTest {
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** T8–T11, T14, T18, T19, T21: number and symbol keyboards, the smile layer and the letter-key slides. */
+/** Number and symbol keyboards, the smile layer and the letter-key slides. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardsAndGesturesTest {
 
