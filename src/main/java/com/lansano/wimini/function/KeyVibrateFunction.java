@@ -106,8 +106,7 @@ public class KeyVibrateFunction extends DefaultFunction implements SettingsSeria
      * value.
      */
     public int getStrength() {
-        final int percent = config.getInt(context, config.getVibratorVolumeSetting());
-        return percent;
+        return config.getInt(context, config.getVibratorVolumeSetting());
     }
 
 }

@@ -130,8 +130,7 @@ public final class PinyinFunction extends FunctionDispatcher implements Settings
     @Override
     protected FunctionName resolveOverlayFunction(final KeyBindingTable table, final KeyboardName keyboardName) {
 
-        FunctionName name = table.unbind(false, FunctionName.SMART_PINYIN);
-        return name ;
+        return table.unbind(false, FunctionName.SMART_PINYIN);
     }
 
     /**

@@ -141,7 +141,7 @@ public class SettingsFunction extends DefaultFunction implements SettingsSeriali
             }
             final Object symbol_locked = jsonObject.opt(keys.getSymbolDefaultLocked().getFullKey());
             if (symbol_locked != null) {
-                setSymbolLocked((boolean) (Boolean) symbol_locked);
+                setSymbolLocked((Boolean) symbol_locked);
             }
             final Object import_contacts = jsonObject.opt(keys.getContacts().getFullKey());
             if (import_contacts != null) {

@@ -107,7 +107,6 @@ public class SlideVibrateFunction extends DefaultFunction implements SettingsSer
      * value.
      */
     public int getStrength() {
-        final int percent = config.getInt(context, config.getVibratorVolume());
-        return percent;
+        return config.getInt(context, config.getVibratorVolume());
     }
 }
