@@ -2,6 +2,7 @@ package com.lansano.wimini;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.Toast;
@@ -33,12 +34,12 @@ class KeyboardActionHandler implements TextEditor {
         if (symbol != null) {
             InputConnection ic = this.keyboard.getCurrentInputConnection();
             if (ic != null) {
-                // Cursor goes after the whole symbol. For a pair such as "()", one DPAD_LEFT (21)
+                // Cursor goes after the whole symbol. For a pair such as "()", one DPAD_LEFT
                 // then puts it between the two halves. Longer symbols still move back only one
                 // character.
                 ic.commitText(symbol, 1);
                 if (symbol.length() > 1) {
-                    this.keyboard.sendDownUpKeyEvents(21);
+                    this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT);
                 }
             }
         }
@@ -121,7 +122,7 @@ class KeyboardActionHandler implements TextEditor {
         InputConnection ic = this.keyboard.getCurrentInputConnection();
         if (ic != null) {
             TextBuffer buffer = TextBuffer.getInstance();
-            // Deleted text must be captured before the DEL event (67) goes out, or it is gone. A
+            // Deleted text must be captured before the DEL event goes out, or it is gone. A
             // selection wins over the single character before the cursor.
             CharSequence selectedText = ic.getSelectedText(0);
             CharSequence textBeforeCursor = ic.getTextBeforeCursor(1, 0);
@@ -152,7 +153,7 @@ class KeyboardActionHandler implements TextEditor {
             ImeNative.endSession();
         }
         // Sent even with no connection, so the buffer may hold nothing for this deletion.
-        this.keyboard.sendDownUpKeyEvents(67);
+        this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DEL);
     }
 
     @Override
@@ -198,7 +199,7 @@ class KeyboardActionHandler implements TextEditor {
             int content = ei.imeOptions & 0x400000ff;
             switch (content) {
                 // Actions 2..6 (go, search, send, next, done) go to the editor. Anything else,
-                // including 0, 1 and 7, falls through to ENTER (66).
+                // including 0, 1 and 7, falls through to ENTER.
                 case 2:
                 case 3:
                 case 4:
@@ -208,7 +209,7 @@ class KeyboardActionHandler implements TextEditor {
                     return;
             }
         }
-        this.keyboard.sendDownUpKeyEvents(66);
+        this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_ENTER);
     }
 
     @Override
@@ -216,10 +217,10 @@ class KeyboardActionHandler implements TextEditor {
         InputConnection ic = this.keyboard.getCurrentInputConnection();
         if (ic != null) {
             CharSequence textAfterCursor = ic.getTextAfterCursor(1, 0);
-            // Only the very end of the text blocks DOWN (20). On the last line with text after the
+            // Only the very end of the text blocks DOWN. On the last line with text after the
             // cursor, the key is still sent.
             if (textAfterCursor != null && textAfterCursor.length() != 0) {
-                this.keyboard.sendDownUpKeyEvents(20);
+                this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_DOWN);
             }
         }
     }
@@ -235,7 +236,7 @@ class KeyboardActionHandler implements TextEditor {
                 if (hasShift) {
                     ic.sendKeyEvent(SoftKeyboard.SHIFT_DOWN_EVENT);
                 }
-                this.keyboard.sendDownUpKeyEvents(21);
+                this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT);
                 if (hasShift) {
                     ic.sendKeyEvent(SoftKeyboard.SHIFT_UP_EVENT);
                 }
@@ -252,7 +253,7 @@ class KeyboardActionHandler implements TextEditor {
                 if (hasShift) {
                     ic.sendKeyEvent(SoftKeyboard.SHIFT_DOWN_EVENT);
                 }
-                this.keyboard.sendDownUpKeyEvents(22);
+                this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_RIGHT);
                 if (hasShift) {
                     ic.sendKeyEvent(SoftKeyboard.SHIFT_UP_EVENT);
                 }
@@ -262,13 +263,13 @@ class KeyboardActionHandler implements TextEditor {
 
     @Override
     public void moveCursorToHead() {
-        // MOVE_HOME (122). MOVE_END (123) below is sent without checking for a connection.
-        this.keyboard.sendDownUpKeyEvents(122);
+        // MOVE_HOME. MOVE_END below is sent without checking for a connection.
+        this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_MOVE_HOME);
     }
 
     @Override
     public void moveCursorToTail() {
-        this.keyboard.sendDownUpKeyEvents(123);
+        this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_MOVE_END);
     }
 
     @Override
@@ -277,7 +278,7 @@ class KeyboardActionHandler implements TextEditor {
         if (ic != null) {
             CharSequence textBeforeCursor = ic.getTextBeforeCursor(1, 0);
             if (textBeforeCursor != null && textBeforeCursor.length() != 0) {
-                this.keyboard.sendDownUpKeyEvents(19);
+                this.keyboard.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_UP);
             }
         }
     }

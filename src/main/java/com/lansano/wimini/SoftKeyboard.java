@@ -526,14 +526,13 @@ public final class SoftKeyboard extends InputMethodService {
         if (currentInputType == InputType.ENGLISH) {
             doNothing = super.onKeyDown(keyCode, event);
         } else {
-            // Key codes 29-54 are KEYCODE_A to KEYCODE_Z, so for example 31 gives 'a' + 2 = 'c'.
+            // KEYCODE_A to KEYCODE_Z give 'a' to 'z', so for example KEYCODE_C gives 'a' + 2 = 'c'.
             // Shift or caps lock makes the letter uppercase.
-            if (keyCode >= 29 && keyCode <= 54
+            if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z
                     && (event.isCtrlPressed() || event.isAltPressed())) {
                 doNothing = super.onKeyDown(keyCode, event);
-            } else if (keyCode >= 29 && keyCode <= 54) {//a-z
-                final char RIGHT_A = 97;
-                char character = (char) (RIGHT_A + (keyCode - 29));
+            } else if (keyCode >= KeyEvent.KEYCODE_A && keyCode <= KeyEvent.KEYCODE_Z) {
+                char character = (char) ('a' + (keyCode - KeyEvent.KEYCODE_A));
                 boolean upperCase = event.isShiftPressed()
                         || ((event.getMetaState() & KeyEvent.META_CAPS_LOCK_ON) != 0);
                 if (upperCase) {

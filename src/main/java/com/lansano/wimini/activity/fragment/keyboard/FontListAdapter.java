@@ -2,6 +2,7 @@ package com.lansano.wimini.activity.fragment.keyboard;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +87,7 @@ public class FontListAdapter extends BaseAdapter
         holder.label.setTypeface(font);
         if (selectedIndex!=i)
         {
-            // -16777216 is 0xFF000000, opaque black.
-            holder.label.setTextColor(-16777216);
+            holder.label.setTextColor(Color.BLACK);
         }
         else
         {
