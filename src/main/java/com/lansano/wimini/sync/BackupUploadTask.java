@@ -6,7 +6,6 @@ import android.support.v4.util.SimpleArrayMap;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Date;
 
@@ -17,7 +16,7 @@ public class BackupUploadTask {
     JSONObject response;
     String status;
     Context context;
-    private static RequestQueue requestQueue;
+    private RequestQueue requestQueue;
     private BackupBuilder builder;
 
     public BackupUploadTask(Context mContext, BackupBuilder dataBuilder) {
@@ -26,9 +25,7 @@ public class BackupUploadTask {
     }
 
     public void upload(SimpleArrayMap config) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        requestQueue = RegisterTask.getRequestQueue(context);
         response = new JSONObject();
         String url = (String) config.get("url");
         String method = (String) config.get("method");

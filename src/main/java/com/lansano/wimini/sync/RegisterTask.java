@@ -22,7 +22,8 @@ public class RegisterTask {
     LoginFunction accountManager;
     private static RequestQueue sRequestQueue;
 
-    private static synchronized RequestQueue getRequestQueue(Context context) {
+    /** The one request queue that every server task shares. */
+    static synchronized RequestQueue getRequestQueue(Context context) {
         if (sRequestQueue == null) {
             sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }

@@ -8,7 +8,6 @@ import android.support.v4.util.SimpleArrayMap;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -21,14 +20,6 @@ public class RepoSyncTask {
     Context context;
     SharedPreferences prefs;
     private RequestQueue requestQueue;
-    private static RequestQueue sharedQueue;
-
-    private static synchronized RequestQueue obtainQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
-    }
 
     public RepoSyncTask(Context mContext) {
         context = mContext;
@@ -72,7 +63,7 @@ public class RepoSyncTask {
         } else {
             m = Request.Method.POST;
         }
-        requestQueue = obtainQueue(context);
+        requestQueue = RegisterTask.getRequestQueue(context);
         JsonObjectRequest getRepoVersionRequest = new JsonObjectRequest(m, url,
                 new VersionListener(this, localVersion),
                 new VersionErrorListener(this));

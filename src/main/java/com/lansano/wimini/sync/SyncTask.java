@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Date;
 
@@ -26,7 +25,7 @@ public class SyncTask {
     boolean syncRepo;
     boolean syncSetting;
     private SharedPreferences prefs;
-    private static RequestQueue requestQueue;
+    private RequestQueue requestQueue;
 
     public SyncTask(Context mContext, ContentApplier applier) {
         context = mContext;
@@ -44,9 +43,7 @@ public class SyncTask {
     }
 
     public void sync(SimpleArrayMap config, Runnable runAfterSync) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
+        requestQueue = RegisterTask.getRequestQueue(context);
 
         String url = (String) config.get("url");
         String method = (String) config.get("method");
