@@ -39,7 +39,7 @@ public class RepoSyncTask {
         String url = ServerRoot.url(ServerRoot.REPO, "/repos/version");
         SimpleArrayMap versionConfig = new SimpleArrayMap();
         versionConfig.put("url", url);
-        versionConfig.put("local_version", "0");
+        versionConfig.put("local_version", String.valueOf(config.getInt("LOCAL_REPO_VERSION", 0)));
         versionConfig.put("method", "post");
 
         RepoSyncTask task = new RepoSyncTask(context);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.android.volley.RequestQueue;
 import com.lansano.wi.jni.DictionaryLoader;
 import com.lansano.wi.jni.ImeNative;
 import com.lansano.wi.jni.WIInputMethod;
@@ -67,6 +68,23 @@ public class RepoSyncTaskTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         StandIn.await(() -> prefs.getInt("LOCAL_REPO_VERSION", 0) != 0);
         assertEquals(3, prefs.getInt("LOCAL_REPO_VERSION", 0));
+    }
+
+    @Test
+    public void aCheckAtTheStoredVersionFetchesNoWords() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("LOCAL_REPO_VERSION", 3).commit();
+        List<String> urls = new ArrayList<>();
+        RequestQueue.RequestFinishedListener<Object> finished = request -> urls.add(request.getUrl());
+        RequestQueue queue = RegisterTask.getRequestQueue(context);
+        queue.addRequestFinishedListener(finished);
+
+        RepoSyncTask.checkUpdate(context);
+        StandIn.await(() -> !urls.isEmpty());
+        // A fetch of the word list starts before the version request finishes: record those in flight too.
+        queue.cancelAll(request -> urls.add(request.getUrl()) && false);
+        queue.removeRequestFinishedListener(finished);
+
+        assertEquals(Collections.singletonList(standIn.root() + "/repos/version"), urls);
     }
 
     private static List<String> candidates(String input) {
