@@ -26,8 +26,8 @@ public class SettingPopupPanel extends PopupPanelTemplate {
     private final ColorDrawable mBackground = new ColorDrawable(Color.TRANSPARENT);
 
     private void drawPopupBackground(Canvas canvas, float round, int width, int height,
-                                     int color) {
-        KeyRenderer.drawRoundShadow(canvas, round, width, height, color);
+                                     int margin) {
+        KeyRenderer.drawRoundShadow(canvas, round, width, height, margin);
     }
 
     public View getParentView() {
